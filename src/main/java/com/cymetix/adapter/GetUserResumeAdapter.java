@@ -1,0 +1,85 @@
+package com.cymetix.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cymetix.activity.R;
+import com.cymetix.entity.GetUserResumeList;
+import com.cymetix.function.BitmapUtil;
+import com.cymetix.function.ImageHelper;
+
+import java.util.List;
+
+/**
+ * Adapter over GetUserResumeList items. Avatars are drawn round, with person_image as the rounded
+ * default.
+ */
+public class GetUserResumeAdapter extends BaseAdapter {
+	private Context mContext;
+
+	private List<GetUserResumeList> mDate;
+
+	private ImageHelper imageHelper;
+	private Bitmap defaultBitmap;
+
+	public GetUserResumeAdapter(Context mContext, List<GetUserResumeList> mDate) {
+		this.mContext = mContext;
+		this.mDate = mDate;
+		imageHelper = ImageHelper.getInstance(mContext);
+		imageHelper.setIsRound(true);
+		defaultBitmap = BitmapFactory.decodeResource(mContext.getResources(),
+				R.drawable.person_image);
+		// The default avatar is decoded and rounded once here rather than on every bind.
+		defaultBitmap = BitmapUtil.toRoundBitmap(defaultBitmap);
+	}
+
+	@Override
+	public int getCount() {
+		// A null list counts as empty, so the list shows no rows.
+		return mDate == null ? 0 : mDate.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mDate.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// The id is the row position, not an id from the data.
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View contertView, ViewGroup parent) {
+
+		ViewHolder holder;
+		if (contertView == null) {
+			holder = new ViewHolder();
+			contertView = LayoutInflater.from(mContext).inflate(
+					R.layout.zhiwei_list_item, null);
+		} else {
+			holder = (ViewHolder) contertView.getTag();
+		}
+		return parent;
+
+	}
+
+	class ViewHolder {
+		private TextView zhiweiaddress_text;
+		private TextView zhiweiyear_text;
+		private TextView zhiweixueli_text;
+		private TextView zhiweimoney_text;
+		private TextView zhiweiname_text;
+		private ImageView zhiye_renzheng_img;
+		private ImageView zhiye_img;
+	}
+
+}
