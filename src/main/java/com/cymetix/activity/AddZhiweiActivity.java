@@ -86,6 +86,7 @@ public class AddZhiweiActivity extends BaseActivity implements View.OnClickListe
 		addzhiwei_text_info = (TextView) findViewById(R.id.addzhiwei_text_info);
 		addzhiwei_text_address = (TextView) findViewById(R.id.addzhiwei_text_address);
 		addzhiwei_zhaopin_surebtn = (Button) findViewById(R.id.addzhiwei_zhaopin_surebtn);
+		addzhiwei_zhaopin_surebtn.setOnClickListener(this);
 	}
 
 	private void init() {

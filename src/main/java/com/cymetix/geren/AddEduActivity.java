@@ -81,14 +81,6 @@ public class AddEduActivity extends BaseActivity implements OnClickListener {
 		addedu_text_zhuanye = (TextView) findViewById(R.id.addedu_text_zhuanye);
 		addedu_text_xueli = (TextView) findViewById(R.id.addedu_text_xueli);
 		addedu_text_time = (TextView) findViewById(R.id.addedu_text_time);
-		// 获取学校名称
-		addedu_text_schoolStr = addedu_text_school.getText().toString();
-		// 获取专业名称
-		addedu_text_zhuanyeStr = addedu_text_zhuanye.getText().toString();
-		// 获取学历名称
-		addedu_text_xueliStr = addedu_text_xueli.getText().toString();
-		// 获取时间名称
-		addedu_text_timeStr = addedu_text_time.getText().toString();
 
 		addedu_rel_school.setOnClickListener(this);
 		addedu_rel_zhuanye.setOnClickListener(this);
@@ -105,6 +97,14 @@ public class AddEduActivity extends BaseActivity implements OnClickListener {
 
 		@Override
 		public void onClick() {
+			// 获取学校名称
+			addedu_text_schoolStr = addedu_text_school.getText().toString();
+			// 获取专业名称
+			addedu_text_zhuanyeStr = addedu_text_zhuanye.getText().toString();
+			// 获取学历名称
+			addedu_text_xueliStr = addedu_text_xueli.getText().toString();
+			// 获取时间名称
+			addedu_text_timeStr = addedu_text_time.getText().toString();
 			saveUserInfoData(addedu_text_schoolStr, addedu_text_zhuanyeStr,
 					addedu_text_xueliStr, addedu_text_timeStr,
 					Constant.checkUserLogin.getUid(), "");

@@ -90,17 +90,6 @@ public class AddJobActivity extends BaseActivity implements OnClickListener {
 		addjob_text_starttime = (TextView) findViewById(R.id.addjob_text_starttime);
 		addjob_text_endtime = (TextView) findViewById(R.id.job_text_endtime);
 
-		// 获取公司名称
-		addjob_text_companyStr = addjob_text_company.getText().toString();
-		// 获取职位名称
-		addjob_text_zhiweiStr = addjob_text_zhiwei.getText().toString();
-		// 获取工作内容名称
-		addjob_text_contentStr = addjob_text_content.getText().toString();
-		// 获取开始时间名称
-		addjob_text_starttimeStr = addjob_text_starttime.getText().toString();
-		// 获取结束时间名称
-		addjob_text_endtimeStr = addjob_text_endtime.getText().toString();
-
 		addjob_rel_company.setOnClickListener(this);
 		addjob_rel_zhiwei.setOnClickListener(this);
 		addjob_rel_content.setOnClickListener(this);
@@ -122,6 +111,16 @@ public class AddJobActivity extends BaseActivity implements OnClickListener {
 
 		@Override
 		public void onClick() {
+			// 获取公司名称
+			addjob_text_companyStr = addjob_text_company.getText().toString();
+			// 获取职位名称
+			addjob_text_zhiweiStr = addjob_text_zhiwei.getText().toString();
+			// 获取工作内容名称
+			addjob_text_contentStr = addjob_text_content.getText().toString();
+			// 获取开始时间名称
+			addjob_text_starttimeStr = addjob_text_starttime.getText().toString();
+			// 获取结束时间名称
+			addjob_text_endtimeStr = addjob_text_endtime.getText().toString();
 			saveUserInfoData(addjob_text_companyStr, addjob_text_zhiweiStr,
 					addjob_text_starttimeStr, addjob_text_endtimeStr,
 					addjob_text_contentStr, Constant.checkUserLogin.getUid(),

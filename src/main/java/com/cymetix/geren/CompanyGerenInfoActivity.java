@@ -125,14 +125,12 @@ public class CompanyGerenInfoActivity extends BaseActivity implements
 		intent = new Intent();
 		switch (v.getId()) {
 		case R.id.rel_companygereninfo_name:
-			intent.putExtra("set_title", text_companygereninfo_name.getText()
-					.toString());
+			intent.putExtra("set_title", "姓名");
 			intent.setClass(this, UpdateInfoActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.rel_companygereninfo_sex:
-			intent.putExtra("set_title", text_companygereninfo_sex.getText()
-					.toString());
+			intent.putExtra("set_title", "性别");
 			intent.setClass(this, UpdateInfoActivity.class);
 			startActivity(intent);
 			break;
@@ -141,26 +139,22 @@ public class CompanyGerenInfoActivity extends BaseActivity implements
 			startActivity(intent);
 			break;
 		case R.id.rel_companygereninfo_jianchen:
-			intent.putExtra("set_title", text_companygereninfo_jianchen
-					.getText().toString());
+			intent.putExtra("set_title", "公司简称");
 			intent.setClass(this, UpdateInfoActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.rel_companygereninfo_guimo:
-			intent.putExtra("set_title", text_companygereninfo_guimo.getText()
-					.toString());
+			intent.putExtra("set_title", "公司规模");
 			intent.setClass(this, UpdateInfoActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.rel_companygereninfo_quanchen:
-			intent.putExtra("set_title", text_companygereninfo_quanchen
-					.getText().toString());
+			intent.putExtra("set_title", "公司全称");
 			intent.setClass(this, UpdateInfoActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.rel_companygereninfo_address:
-			intent.putExtra("set_title", text_companygereninfo_address
-					.getText().toString());
+			intent.putExtra("set_title", "公司地址");
 			intent.setClass(this, UpdateInfoActivity.class);
 			startActivity(intent);
 			break;
@@ -169,8 +163,7 @@ public class CompanyGerenInfoActivity extends BaseActivity implements
 			startActivity(intent);
 			break;
 		case R.id.rel_companygereninfo_jieshao:
-			intent.putExtra("set_title", text_companygereninfo_jieshao
-					.getText().toString());
+			intent.putExtra("set_title", "公司介绍");
 			intent.setClass(this, UpdateInfoActivity.class);
 			startActivity(intent);
 			break;

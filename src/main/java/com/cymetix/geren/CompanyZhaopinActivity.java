@@ -78,6 +78,8 @@ public class CompanyZhaopinActivity extends BaseActivity implements
 		mHeaderLayout.setLeftImage(R.drawable.pic_btnnext);
 		mHeaderLayout.setOnLeftImageButtonClickListener(new BackListener());
 		companyzp_refresh_list = (PullToRefreshListView) findViewById(R.id.companyzp_refresh_list);
+		company_zhaopin_editbtn = (Button) findViewById(R.id.company_zhaopin_editbtn);
+		company_zhaopin_editbtn.setOnClickListener(this);
 
 	}
 

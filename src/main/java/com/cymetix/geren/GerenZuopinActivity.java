@@ -84,8 +84,8 @@ public class GerenZuopinActivity extends BaseActivity implements OnClickListener
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				intent.putExtra("title", data.get(position).getTitle());
-				intent.putExtra("pic_url", data.get(position).getPic_url());
+				intent.putExtra("title", data.get(position - 1).getTitle());
+				intent.putExtra("pic_url", data.get(position - 1).getPic_url());
 				intent.setClass(GerenZuopinActivity.this, ZuopinActivity.class);
 				startActivity(intent);
 			}

@@ -58,7 +58,7 @@ public class JobJingyanActivity extends BaseActivity {
 	public class onAddListener implements OnRightImageButtonClickListener{
 		@Override
 		public void onClick() {
-			intent.setClass(JobJingyanActivity.this, AddEduActivity.class);
+			intent.setClass(JobJingyanActivity.this, AddJobActivity.class);
 			startActivity(intent);
 		}
 		

@@ -203,7 +203,7 @@ public class UpdateInfoActivity extends BaseActivity{
 		}
 		//工作年限
 		if(set_title=="经验要求"||set_title.equals("经验要求")||
-				set_title=="经验要求"||set_title.equals("经验要求")){
+				set_title=="工作年限"||set_title.equals("工作年限")){
 
 			linear_one.setVisibility(View.GONE);
 			list_update_info.setVisibility(View.VISIBLE);

@@ -81,6 +81,7 @@ public class ZuopinActivity extends BaseActivity implements View.OnClickListener
 		mHeaderLayout.setOnLeftImageButtonClickListener(new BackLinener());
 		mHeaderLayout.setOnRightImageButtonClickListener(new TrueLinener());
 		img_zuopinTitle = (ImageView) findViewById(R.id.img_zuopinTitle);
+		img_zuopinTitle.setOnClickListener(this);
 	}
 
 	@Override

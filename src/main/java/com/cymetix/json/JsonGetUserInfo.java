@@ -3,6 +3,7 @@ package com.cymetix.json;
 import com.cymetix.entity.Constant;
 import com.cymetix.entity.GetUserInfo;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,6 +34,7 @@ public class JsonGetUserInfo {
 		    String city=jsonObject.optString("city");
 		    String job_objective=jsonObject.optString("job_objective");
 		    String content=jsonObject.optString("content");
+		    String job_year=jsonObject.optString("job_year");
 		   
 		    GetUserInfo  getUserInfo =new GetUserInfo();
 		    
@@ -52,6 +54,23 @@ public class JsonGetUserInfo {
 	        getUserInfo .setEdu(edu);
 	        getUserInfo .setJob_objective(job_objective);
 	        getUserInfo .setContent(content);
+	        getUserInfo .setJob_year(job_year);
+	        // detail=1时带教育经历和工作经历，第一条是最近的
+	        JSONArray resume_edu=jsonObject.optJSONArray("resume_edu");
+	        if(resume_edu!=null&&resume_edu.length()>0){
+	        	JSONObject resumeEdu=resume_edu.getJSONObject(0);
+	        	getUserInfo .setEduEdu_name(resumeEdu.optString("edu_name"));
+	        	getUserInfo .setEduMajor(resumeEdu.optString("major"));
+	        	getUserInfo .setEduEdu(resumeEdu.optString("edu"));
+	        	getUserInfo .setEduTime_edu(resumeEdu.optInt("time_edu"));
+	        }
+	        JSONArray resume_job=jsonObject.optJSONArray("resume_job");
+	        if(resume_job!=null&&resume_job.length()>0){
+	        	JSONObject resumeJob=resume_job.getJSONObject(0);
+	        	getUserInfo .setJobJob_name(resumeJob.optString("job_name"));
+	        	getUserInfo .setJobTime_begin(resumeJob.optInt("time_begin"));
+	        	getUserInfo .setJobTime_end(resumeJob.optInt("time_end"));
+	        }
 	        
 	        Constant.getUserInfo =getUserInfo ;
 		} catch (JSONException e) {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.cymetix.function.DataUtil;
 import com.cymetix.function.onDataListener;
+import com.cymetix.json.JsonGetCompanyPro;
 import com.cymetix.utils.Properties;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -74,6 +76,12 @@ public class CompanyManager {
 							Log.e(Tag, "POST_RESULT"+result);
 						}else{
 							Log.e(Tag, "POST_RESULT"+result);
+							try {
+								// 公司资料存进Constant.getCompanyPro
+								JsonGetCompanyPro.jsonGetCompanyPro(new JSONArray(result).getJSONObject(0).toString());
+							} catch (JSONException e) {
+								e.printStackTrace();
+							}
 						}
 					}
 				});

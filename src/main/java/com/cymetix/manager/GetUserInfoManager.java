@@ -22,6 +22,12 @@ public class GetUserInfoManager {
 
 	public static void getUserInfo(String f, String uid, String username,
 			String detail) {
+		getUserInfo(f, uid, username, detail, null);
+	}
+
+	// 获取到用户信息后回调listener(可为null)
+	public static void getUserInfo(String f, String uid, String username,
+			String detail, final onDataListener listener) {
 		List<BasicNameValuePair> paramlist = new ArrayList<BasicNameValuePair>();
 		paramlist.add(new BasicNameValuePair("f", f));
 		paramlist.add(new BasicNameValuePair("uid", uid));
@@ -38,6 +44,9 @@ public class GetUserInfoManager {
 					Log.e(tag, "---------------" + result);
 					//获取结果了，这个时候开始解析json,返回的数据都放在GetUserInfo里面了，所以在这里只需要获取json即可
 					mGetUserInfo = JsonGetUserInfo.jsonGetUserInfo(result);
+					if (listener != null) {
+						listener.onCompleted(result);
+					}
 				}
 			}
 		});
@@ -97,7 +106,7 @@ public class GetUserInfoManager {
 	
 	
 	// 上传单个字段数据
-		public static void writeUserData2(String uid,String setName,String setValue) {
+		public static void writeUserData2(final String uid,String setName,String setValue) {
 	
 			JSONObject ClientKey = new JSONObject();
 			try {
@@ -124,6 +133,10 @@ public class GetUserInfoManager {
 								String info = object.optString("info");
 								Log.e(tag, "status---------------" + status);
 								Log.e(tag, "info---------------" + info);
+								if (status) {
+									// 刷新Constant.getUserInfo，返回资料页时显示新值
+									getUserInfo("getUserInfo", uid, "", "1");
+								}
 
 							} catch (JSONException e) {
 								e.printStackTrace();

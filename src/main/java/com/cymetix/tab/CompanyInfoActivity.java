@@ -18,6 +18,7 @@ import com.cymetix.base.BaseActivity;
 import com.cymetix.entity.Constant;
 import com.cymetix.function.BitmapUtil;
 import com.cymetix.function.ImageHelper;
+import com.cymetix.manager.CompanyManager;
 import com.cymetix.geren.CompanyInfoPagerActivity;
 import com.cymetix.geren.CompanyZhaopinActivity;
 import com.cymetix.geren.SetActivity;
@@ -109,7 +110,10 @@ public class CompanyInfoActivity extends BaseActivity implements
 		// Constant.checkUserLogin must be non-null before this screen opens. Both the name and the
 		// head image URL are read from it.
 		text_name.setText(Constant.checkUserLogin.getReal_name());
+		// 获取公司资料
+		CompanyManager.getCompanyPro("", Constant.checkUserLogin.getUid());
 		company_info_setbtn.setOnClickListener(this);
+		findViewById(R.id.company_info_sharebtn).setOnClickListener(this);
 		company_info_relziliao.setOnClickListener(this);
 		company_info_relInformation.setOnClickListener(this);
 

@@ -1,5 +1,6 @@
 package com.cymetix.tab;
 
+import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -105,6 +106,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 	        mHeaderLayout.setCenterBtnTitle("热门职位", "最新职位");
 	        mHeaderLayout.setLeftImage(R.drawable.pic_topnavscreen);
 	        mHeaderLayout.setOnRightImageButtonClickListener(new SearchListener());
+	        mHeaderLayout.setOnLeftImageButtonClickListener(new FilterListener());
 	        mHeaderLayout.setOnLeftCenterButtonClickListener(new RemenListener());
 	        mHeaderLayout.setOnRightCenterButtonClickListener(new ZuixinListener());
 	        
@@ -215,9 +217,9 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-			// Example: count 35 gives 3.5. Pull-ups load pages 2, 3 and 4 (p = 1, 2, 3 pass the
-			// test). At p = 4, 4 <= 3.5 fails and the toast is shown.
-			if (p <= count / 10) {
+			// Example: count 35 loads pages 2, 3 and 4 (p = 1, 2, 3 pass the test). At p = 4,
+			// 40 < 35 fails and the toast is shown.
+			if (p * 10 < count) {
 				p++;
 				getAllJobs("getAllJobs",from+"", p +"","");
 
@@ -302,6 +304,27 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 			
 		}
 		
+		/**
+		 * 左上角筛选按钮的监听器：显示或隐藏筛选栏LeftFragment
+		 */
+	    public class FilterListener implements HeaderLayout.OnLeftImageButtonClickListener{
+	    	private LeftFragment leftFragment;
+
+			@Override
+			public void onClick() {
+				FragmentTransaction transaction = getFragmentManager().beginTransaction();
+				if (leftFragment == null) {
+					leftFragment = new LeftFragment();
+					transaction.add(R.id.zhiwei_left_frame, leftFragment);
+				} else if (leftFragment.isHidden()) {
+					transaction.show(leftFragment);
+				} else {
+					transaction.hide(leftFragment);
+				}
+				transaction.commit();
+			}
+	    }
+
 		/**
 		 * 上部分搜索按钮的监听器
 		 * 

@@ -244,9 +244,9 @@ public class ZhiyeActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-		// This assumes ten users per page. With count 25, count/10 is 2, so pages 2 and 3 are
-		// fetched and the next pull-up shows the toast.
-		if (p <= count/10) {
+		// This assumes ten users per page. With count 25, pages 2 and 3 are fetched and the next
+		// pull-up shows the toast.
+		if (p * 10 < count) {
 			p++;
 			getAllZhiye("getUserResumeList", p + "", null, null, null, null,
 					null, null, null);

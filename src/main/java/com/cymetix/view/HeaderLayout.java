@@ -68,7 +68,7 @@ public class HeaderLayout extends LinearLayout {
 		// Inflating with a null root drops the root layout params from the XML, so addView gives
 		// the header this LinearLayout's default params.
 		mHeader = mInflater.inflate(R.layout.activity_header, null);
-		LinearLayout headTitleLay = (LinearLayout)this.findViewById(R.id.head_title_lay);
+		LinearLayout headTitleLay = (LinearLayout)mHeader.findViewById(R.id.head_title_lay);
 		Properties.setViewWidthAndHeight(headTitleLay, -1, height/12);
 		addView(mHeader);
 		// Must run after addView so the lookups below find the inflated children; every other

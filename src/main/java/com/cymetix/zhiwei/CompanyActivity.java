@@ -130,8 +130,8 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 			}
 			break;
 		case R.id.company_lin_toujl: // 发起投简历
-			userResumePost("userResumePost", zhiwei_id + "",
-					Constant.checkUserLogin.getUid(), member_uid);
+			userResumePost("userResumePost", Constant.checkUserLogin.getUid(),
+					zhiwei_id + "", member_uid);
 			break;
 		case R.id.company_linear_shoucang: // 收藏
 			if (company_img_shoucang.getBackground().equals(
@@ -209,6 +209,8 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 		company_linear_shoucang.setOnClickListener(this);
 		company_lin_lianxi = (LinearLayout) findViewById(R.id.company_lin_lianxi);
 		company_lin_lianxi.setOnClickListener(this);
+		company_lin_toujl = (LinearLayout) findViewById(R.id.company_lin_toujl);
+		company_lin_toujl.setOnClickListener(this);
 
 		zhiwei_people_name2 = (TextView) findViewById(R.id.zhiwei_people_name2);
 		zhiwei_compang_img = (ImageView) findViewById(R.id.zhiwei_compang_img);
@@ -222,6 +224,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 		data = new ArrayList<GetCompanyAtjobs>();
 		getCompanyProAdapter = new GetCompanyProAdapter(this, data);
 		company_zhiwei_list = (ListView) findViewById(R.id.company_zhiwei_list);
+		company_zhiwei_list.setAdapter(getCompanyProAdapter);
 
 		zhiwei_name_text.setText(intent.getStringExtra("zhiweiTitle"));
 		zhiwei_money_text.setText(intent.getIntExtra("zhiweiSmin", 0) + "K~"
@@ -355,11 +358,11 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 							Log.e(TAG, "POST_RESULT" + result);
 							try {
 								JSONArray array = new JSONArray(result);
-								/** 解析獲取到的JSON數據賦值 **/
-								list = JsonGetCompanyAtjobs.Jsonzhiwei(result);
-
 								for (int i = 0; i < array.length(); i++) {
 									JSONObject object = array.getJSONObject(i);
+									/** 解析獲取到的JSON數據賦值 **/
+									list = JsonGetCompanyAtjobs.Jsonzhiwei(object.toString());
+									data.addAll(list);
 									member_uid = object.optString("uid"); // 公司企業ID
 									hx_name = object.optString("hx_uname"); // 在環信上的username
 									zhiwei_people_name2.setText(object
@@ -392,6 +395,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 																.getString("title"));
 									}
 								}
+								getCompanyProAdapter.notifyDataSetChanged();
 
 							} catch (JSONException e) {
 								e.printStackTrace();

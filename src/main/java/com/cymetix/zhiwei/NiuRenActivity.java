@@ -152,7 +152,12 @@ public class NiuRenActivity extends BaseActivity implements OnClickListener {
 
 		String uid = intent.getStringExtra("uid");
 
-		GetUserInfoManager.getUserInfo("getUserInfo", uid, "", "1");
+		GetUserInfoManager.getUserInfo("getUserInfo", uid, "", "1", new onDataListener() {
+			@Override
+			public void onCompleted(String result) {
+				showResume();
+			}
+		});
 		init();
 	}
 
@@ -218,6 +223,12 @@ public class NiuRenActivity extends BaseActivity implements OnClickListener {
 		} else {
 			niuren_sex_text.setText("女");
 		}
+		geren_btn_lianxi = (Button) findViewById(R.id.geren_btn_lianxi);
+		geren_btn_lianxi.setOnClickListener(this);
+	}
+
+	// 该牛人的教育经历和最近的工作经历
+	private void showResume() {
 		int eduT = Constant.getUserInfo.getEduTime_edu();
 		niuren_edutime_text.setText("毕业时间："+DateUtils.getOrderDate2(eduT));
 		niuren_info_text.setText(Constant.getUserInfo.getEduEdu_name()+"|"+Constant.getUserInfo.getEduMajor()+"|"+Constant.getUserInfo.getEduEdu());
@@ -227,9 +238,6 @@ public class NiuRenActivity extends BaseActivity implements OnClickListener {
 		int endJobT = Constant.getUserInfo.getJobTime_end();
 		niuren_jobtime_text.setText(DateUtils.getOrderDate2(beginJobT) + "-"
 				+ DateUtils.getOrderDate2(endJobT));
-		
-		geren_btn_lianxi = (Button) findViewById(R.id.geren_btn_lianxi);
-		geren_btn_lianxi.setOnClickListener(this);
 	}
 
 	@Override

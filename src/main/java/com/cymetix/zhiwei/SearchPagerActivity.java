@@ -181,7 +181,8 @@ public class SearchPagerActivity extends BaseActivity implements
 						Log.e("POST_RESULT", result + "");
 						// 把json字符串解析成职位列表
 						list = JsonZhiwei.Jsonzhiwei(result);
-						count = list.get(0).getCount();
+						// 没有匹配的职位时列表为空
+						count = list.isEmpty() ? 0 : list.get(0).getCount();
 						if (count > 0) {
 							data.addAll(list);
 							zhiweiAdapter.notifyDataSetChanged();
@@ -217,7 +218,7 @@ public class SearchPagerActivity extends BaseActivity implements
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		if (p <= count / 10) {
+		if (p * 10 < count) {
 			p++;
 			getJobsSearch("getJobsSearch", search_text, "", "", "", "", "", p+"", "");
 

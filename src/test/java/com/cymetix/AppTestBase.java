@@ -1,0 +1,144 @@
+package com.cymetix;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+
+
+import com.cymetix.broadcast.XXBroadcastReceiver;
+import com.cymetix.function.HttpTools;
+import com.cymetix.json.JsonCheckUserLogin;
+import com.cymetix.json.JsonGetUserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.JobServer;
+
+/**
+ * Starts the stand-in server for each test and points the app's HTTP calls at it through the
+ * JVM proxy settings; helpers to sign in, wait for replies and read screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected static final String URL = "http://www.recruit-portal.example/Api/http.php";
+	protected static final String SEEKER = "seeker@example.com";
+	protected static final String COMPANY = "hr@example.com";
+	protected static final String PASSWORD = "123456";
+
+	protected JobServer server;
+
+	@Before
+	public void startServer() {
+		server = JobServer.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		XXBroadcastReceiver.mListeners.clear();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	protected Context context() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Type "0" seeker, "1" company, as TypeActivity stores it. */
+	protected void setType(String type) {
+		context().getSharedPreferences("T_TYPE", Context.MODE_PRIVATE).edit()
+				.putString("type", type).commit();
+	}
+
+	/** Signs in as LoginActivity does: s_status, Constant.checkUserLogin and getUserInfo. */
+	protected void signIn(String uname, String type) {
+		setType(type);
+		context().getSharedPreferences("s_status", Context.MODE_PRIVATE).edit()
+				.putBoolean("status", true).putString("uname", uname)
+				.putString("upwd", PASSWORD).commit();
+		JsonCheckUserLogin.checkUserLogins(post("f", "CheckUserLogin", "uname", uname, "upwd", PASSWORD));
+		JsonGetUserInfo.jsonGetUserInfo(post("f", "getUserInfo", "uid", "", "username", uname, "detail", "1"));
+	}
+
+	/** Posts to the server directly (not through a screen), to set up or read its store. */
+	protected String post(String... fields) {
+		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+		for (int i = 0; i < fields.length; i += 2) {
+			params.add(new BasicNameValuePair(fields[i], fields[i + 1]));
+		}
+		return HttpTools.post(URL, params);
+	}
+
+	protected <T extends Activity> T open(Class<T> cls) {
+		return open(cls, new Intent(context(), cls));
+	}
+
+	protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+		return controller.setup().get();
+	}
+
+	/** Idles the main looper until the condition holds (the app's replies arrive there). */
+	protected void waitFor(Callable<Boolean> condition) {
+		long deadline = System.currentTimeMillis() + 10000;
+		try {
+			while (!condition.call()) {
+				assertTrue("timed out", System.currentTimeMillis() < deadline);
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	protected void waitForToast(final String text) {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	/** The activity that the given one started last, or null. */
+	protected Class<?> nextStarted(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent == null ? null : classOf(intent);
+	}
+
+	protected Class<?> classOf(Intent intent) {
+		try {
+			return Class.forName(intent.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	protected String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		assertTrue(view.performClick());
+	}
+}
