@@ -34,6 +34,7 @@ public class JsonGetCompanyPro {
 		    getCompanyPro.setCity(jsonObject.optString("city"));
 		    getCompanyPro.setCom_tag_array(jsonObject.optString("com_tag_array"));
 		    getCompanyPro.setProduct_type_array(jsonObject.optString("product_type_array"));
+		    getCompanyPro.setCompany_about(jsonObject.optString("company_about"));
 		    list.add(getCompanyPro);
 		    
 		    // Also published through Constant.getCompanyPro, overwriting any earlier value.

@@ -1,0 +1,197 @@
+package com.cymetix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cymetix.activity.LoginActivity;
+import com.cymetix.activity.MainActivity;
+import com.cymetix.activity.R;
+import com.cymetix.activity.RegisterActivity;
+import com.cymetix.activity.TypeActivity;
+import com.cymetix.entity.Constant;
+import com.cymetix.geren.SetActivity;
+import com.easemob.chat.EMChatManager;
+import com.easemob.exceptions.EaseMobException;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Jobs 8 (choose type), 9 (sign in) and 10 (register). */
+public class AccountTest extends AppTestBase {
+
+	private SharedPreferences prefs(String name) {
+		return context().getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+
+	private void type(Activity activity, int id, String value) {
+		((EditText) activity.findViewById(id)).setText(value);
+	}
+
+	private boolean loginOk(String uname, String upwd) throws Exception {
+		return new JSONObject(post("f", "CheckUserLogin", "uname", uname, "upwd", upwd)).getBoolean("status");
+	}
+
+	private Object field(Object owner, String name) {
+		try {
+			Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private Callable<Boolean> finishing(final Activity activity) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.isFinishing();
+			}
+		};
+	}
+
+	// ---- 8 choose type ----
+
+	@Test
+	public void typeSignedInStoresTypeAndOpensFreshMain() {
+		signIn(COMPANY, "0");
+		MainActivity main = open(MainActivity.class);
+		SetActivity set = open(SetActivity.class);
+		TypeActivity typeScreen = open(TypeActivity.class);
+		click(typeScreen, R.id.img_findNiuren);
+		assertEquals("1", prefs("T_TYPE").getString("type", ""));
+		assertEquals(MainActivity.class, nextStarted(typeScreen));
+		assertTrue(main.isFinishing() && set.isFinishing() && typeScreen.isFinishing());
+	}
+
+	@Test
+	public void typeSignedOutOpensLogin() {
+		setType("1");
+		MainActivity main = open(MainActivity.class);
+		TypeActivity typeScreen = open(TypeActivity.class);
+		click(typeScreen, R.id.img_findWord);
+		assertEquals("0", prefs("T_TYPE").getString("type", ""));
+		assertEquals(LoginActivity.class, nextStarted(typeScreen));
+		assertTrue(main.isFinishing() && typeScreen.isFinishing());
+	}
+
+	// ---- 9 sign in ----
+
+	@Test
+	public void signInStoresStatusAndOpensMain() {
+		LoginActivity login = open(LoginActivity.class);
+		type(login, R.id.login_et_account, SEEKER);
+		type(login, R.id.login_et_password, PASSWORD);
+		click(login, R.id.login_btn_login);
+		waitFor(finishing(login));
+		assertEquals(MainActivity.class, nextStarted(login));
+		SharedPreferences status = prefs("s_status");
+		assertTrue(status.getBoolean("status", false));
+		assertEquals(SEEKER, status.getString("uname", ""));
+		assertEquals(PASSWORD, status.getString("upwd", ""));
+		assertEquals("101", Constant.checkUserLogin.getUid());
+	}
+
+	@Test
+	public void signInRefusesEmptyFieldAndWrongPasswordThenOffersRegister() {
+		LoginActivity login = open(LoginActivity.class);
+		type(login, R.id.login_et_account, SEEKER);
+		click(login, R.id.login_btn_login);
+		waitForToast("账号和密码不能为空");
+		type(login, R.id.login_et_password, "wrong");
+		click(login, R.id.login_btn_login);
+		waitForToast("用户名或密码错误");
+		assertFalse(login.isFinishing());
+		assertFalse(prefs("s_status").getBoolean("status", false));
+		assertEquals(null, nextStarted(login));
+		click(login, R.id.login_text_register);
+		assertEquals(RegisterActivity.class, nextStarted(login));
+	}
+
+	// ---- 10 register ----
+
+	/** Types the phone, sends for a code and returns the code the app got from the server. */
+	private String requestCode(final RegisterActivity register, String mobile) {
+		type(register, R.id.register_et_account, mobile);
+		click(register, R.id.register_sendYan);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return field(register, "codeNum") != null;
+			}
+		});
+		return (String) field(register, "codeNum");
+	}
+
+	private void chooseItem(int item) {
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+	}
+
+	@Test
+	public void registerCreatesAccountAndChatAccount() throws Exception {
+		setType("1");
+		final String mobile = "13911112222", email = "new@example.com";
+		final RegisterActivity register = open(RegisterActivity.class);
+		String code = requestCode(register, mobile);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(register, R.id.register_sendYan).matches("\\d+秒后重新获取");
+			}
+		});
+		type(register, R.id.register_et_yanzhengma, code);
+		type(register, R.id.register_password, "pw2015");
+		type(register, R.id.register_edit_emails, email);
+		click(register, R.id.register_btn_login);
+		assertEquals("完成", text(register, R.id.register_btn_login));
+		assertEquals(View.VISIBLE, register.findViewById(R.id.linear_info).getVisibility());
+		type(register, R.id.register_et_name, "新用户");
+		click(register, R.id.register_et_xueli);
+		chooseItem(1);
+		click(register, R.id.register_ed_year);
+		chooseItem(2);
+		click(register, R.id.register_btn_login);
+		waitForToast("注册成功");
+		assertTrue(register.isFinishing());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return loginOk(mobile, "pw2015");
+			}
+		});
+		JSONObject login = new JSONObject(post("f", "CheckUserLogin", "uname", email, "upwd", "pw2015"));
+		assertEquals(1, login.getJSONObject("data").getInt("user_type"));
+		String chatId = new JSONObject(post("f", "encrypt", "str", mobile, "type", "encode")).getString("str");
+		try {
+			EMChatManager.getInstance().createAccountOnServer(chatId, "x");
+			throw new AssertionError("chat account was not created");
+		} catch (EaseMobException e) {
+			assertEquals(-1015, e.getErrorCode());
+		}
+	}
+
+	@Test
+	public void registerRefusesBadPhoneAndWrongCode() {
+		setType("0");
+		RegisterActivity register = open(RegisterActivity.class);
+		type(register, R.id.register_et_account, "12345");
+		click(register, R.id.register_sendYan);
+		waitForToast("请输入正确的手机号");
+		String code = requestCode(register, "13911113333");
+		type(register, R.id.register_et_yanzhengma, code + "0");
+		type(register, R.id.register_password, "pw2015");
+		type(register, R.id.register_edit_emails, "other@example.com");
+		click(register, R.id.register_btn_login);
+		waitForToast("验证码错误");
+		assertEquals("下一步", text(register, R.id.register_btn_login));
+		assertEquals(View.GONE, register.findViewById(R.id.linear_info).getVisibility());
+	}
+}
