@@ -1,0 +1,194 @@
+package com.cymetix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.byl.clipheadphoto.ClipActivity;
+import com.cymetix.activity.R;
+import com.cymetix.activity.SharepagerActivity;
+import com.cymetix.activity.TypeActivity;
+import com.cymetix.entity.Constant;
+import com.cymetix.geren.GerenSetActivity;
+import com.cymetix.geren.GerenZuopinActivity;
+import com.cymetix.geren.JianliActivity;
+import com.cymetix.geren.SetActivity;
+import com.cymetix.geren.UpdateInfoActivity;
+import com.cymetix.tab.GerenActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The seeker's me tab, personal info and its one-field editor (jobs 12, 14, 15). */
+public class SeekerProfileTest extends SeekerTestBase {
+
+	@Test
+	public void meTabSignedOutAsksToSignIn() {
+		GerenActivity me = open(GerenActivity.class);
+		for (int row : new int[] { R.id.btn_set, R.id.linner_jianli, R.id.linner_photogallery }) {
+			ShadowToast.reset();
+			click(me, row);
+			assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+			assertNull(nextStarted(me));
+		}
+		assertEquals("登录/注册", text(me, R.id.text_name));
+		click(me, R.id.text_name);
+		assertEquals(TypeActivity.class, nextStarted(me));
+		assertTrue(me.isFinishing());
+	}
+
+	@Test
+	public void meTabSignedInShowsUserAndOpensRows() {
+		signIn(SEEKER, "0");
+		GerenActivity me = open(GerenActivity.class);
+		assertEquals("张伟", text(me, R.id.text_name));
+		assertEquals("3", text(me, R.id.text_jingyan));
+		assertEquals("北京", text(me, R.id.text_address));
+		click(me, R.id.btn_set);
+		assertEquals(SetActivity.class, nextStarted(me));
+		click(me, R.id.linner_jianli);
+		assertEquals(JianliActivity.class, nextStarted(me));
+		click(me, R.id.linner_photogallery);
+		assertEquals(GerenZuopinActivity.class, nextStarted(me));
+		click(me, R.id.geren_btn_share);
+		assertEquals(SharepagerActivity.class, nextStarted(me));
+	}
+
+	@Test
+	public void personalInfoShowsUserAndRowsOpenEditorWithTheirLabel() {
+		signIn(SEEKER, "0");
+		GerenSetActivity info = open(GerenSetActivity.class);
+		assertEquals("张伟", text(info, R.id.geren_text_setName));
+		assertEquals("男", text(info, R.id.geren_text_setSex));
+		assertEquals("10K-15K", text(info, R.id.geren_text_setMoeny));
+		assertEquals("在职-考虑机会", text(info, R.id.geren_text_setState));
+		int[] rows = { R.id.geren_rel_setName, R.id.geren_rel_setSex, R.id.geren_rel_setZhiye,
+				R.id.geren_rel_setMoney, R.id.geren_rel_setAddress, R.id.geren_rel_setState,
+				R.id.geren_rel_edu, R.id.geren_rel_job };
+		String[] labels = { "姓名", "性别", "我的职位", "薪资要求", "工作地点", "求职状态", "最高学历", "工作年限" };
+		for (int i = 0; i < rows.length; i++) {
+			click(info, rows[i]);
+			Intent intent = started(info);
+			assertEquals(UpdateInfoActivity.class, classOf(intent));
+			assertEquals(labels[i], intent.getStringExtra("set_title"));
+		}
+	}
+
+	/** Camera (the album needs a MediaStore query Robolectric has no provider for), crop, result. */
+	@Test
+	public void headImageFromCameraIsCroppedAndShown() throws Exception {
+		signIn(SEEKER, "0");
+		GerenSetActivity info = open(GerenSetActivity.class);
+		click(info, R.id.geren_img_head);
+		PopupWindow popup = latestPopup();
+		assertTrue(popup.getContentView().findViewById(R.id.photograph).performClick());
+		Intent camera = started(info);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		writePicture(new File(photo.getPath()), 40, 30);
+
+		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent crop = started(info);
+		assertEquals(ClipActivity.class, classOf(crop));
+		assertEquals(photo.getPath(), crop.getStringExtra("path"));
+		ClipActivity clip = Robolectric.buildActivity(ClipActivity.class, crop).setup().get();
+		assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
+		Bitmap before = headImage(info);
+		shadowOf(info).receiveResult(crop, Activity.RESULT_OK, shadowOf(clip).getResultIntent());
+		Bitmap after = headImage(info);
+		assertNotSame(before, after);
+		assertEquals(30, after.getWidth());
+		assertEquals(30, after.getHeight());
+	}
+
+	@Test
+	public void nameEditorCountsLimitsAndRefusesEmpty() {
+		signIn(SEEKER, "0");
+		UpdateInfoActivity edit = openEditor("姓名");
+		EditText name = (EditText) edit.findViewById(R.id.text_update_info);
+		assertEquals("10", text(edit, R.id.text_max));
+		name.setText("李雷");
+		assertEquals("2", text(edit, R.id.text_min));
+		name.setText("一二三四五六七八九十十一");
+		assertEquals("一二三四五六七八九十", name.getText().toString());
+		assertEquals("10", text(edit, R.id.text_min));
+		name.setText("");
+		confirm(edit, R.id.update_info_title);
+		assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
+		assertFalse(edit.isFinishing());
+	}
+
+	@Test
+	public void editedNameIsSavedAndShownOnInfoScreen() throws Exception {
+		signIn(SEEKER, "0");
+		ActivityController<GerenSetActivity> info = infoScreen();
+		click(info.get(), R.id.geren_rel_setName);
+		UpdateInfoActivity edit = openStarted(info.get(), UpdateInfoActivity.class);
+		((EditText) edit.findViewById(R.id.text_update_info)).setText("张小伟");
+		confirm(edit, R.id.update_info_title);
+		assertTrue(edit.isFinishing());
+		waitFor(() -> "张小伟".equals(Constant.getUserInfo.getReal_name()));
+		assertEquals("张小伟", userInfo().getString("real_name"));
+		info.pause().stop().restart().start().resume();
+		assertEquals("张小伟", text(info.get(), R.id.geren_text_setName));
+	}
+
+	@Test
+	public void chosenWorkYearsAreSavedAsJobYear() throws Exception {
+		signIn(SEEKER, "0");
+		ActivityController<GerenSetActivity> info = infoScreen();
+		click(info.get(), R.id.geren_rel_job);
+		UpdateInfoActivity edit = openStarted(info.get(), UpdateInfoActivity.class);
+		ListView years = (ListView) edit.findViewById(R.id.list_update_info);
+		assertEquals("5-10年", years.getItemAtPosition(3));
+		tap(years, 3);
+		confirm(edit, R.id.update_info_title);
+		assertTrue(edit.isFinishing());
+		waitFor(() -> "5-10年".equals(Constant.getUserInfo.getJob_year()));
+		assertEquals("5-10年", userInfo().getString("job_year"));
+		info.pause().stop().restart().start().resume();
+		assertEquals("5-10年", text(info.get(), R.id.geren_text_setjob));
+	}
+
+	private ActivityController<GerenSetActivity> infoScreen() {
+		return Robolectric.buildActivity(GerenSetActivity.class).setup();
+	}
+
+	private UpdateInfoActivity openEditor(String title) {
+		return open(UpdateInfoActivity.class,
+				new Intent(context(), UpdateInfoActivity.class).putExtra("set_title", title));
+	}
+
+	private Bitmap headImage(Activity activity) {
+		ImageView head = (ImageView) activity.findViewById(R.id.geren_img_head);
+		return ((BitmapDrawable) head.getDrawable()).getBitmap();
+	}
+
+	/** A real PNG of that size, as a camera would leave it. */
+	private void writePicture(File file, int width, int height) throws Exception {
+		file.getParentFile().mkdirs();
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+	}
+}

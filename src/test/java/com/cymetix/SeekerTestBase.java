@@ -1,0 +1,74 @@
+package com.cymetix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.cymetix.activity.R;
+import com.cymetix.view.HeaderLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers shared by the seeker screen tests: started intents, header confirm, list rows, popups. */
+public abstract class SeekerTestBase extends AppTestBase {
+
+	/** The intent the activity started last (it must have started one). */
+	protected Intent started(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertNotNull("nothing started", intent);
+		return intent;
+	}
+
+	/** Opens the activity that the given one started last, checking it is of that class. */
+	protected <T extends Activity> T openStarted(Activity from, Class<T> cls) {
+		Intent intent = started(from);
+		assertEquals(cls, classOf(intent));
+		return open(cls, intent);
+	}
+
+	/** Clicks the right button of the header with that id (confirm / add). */
+	protected void confirm(Activity activity, int headerId) {
+		HeaderLayout header = (HeaderLayout) activity.findViewById(headerId);
+		header.findViewByHeaderId(R.id.header_btn_rigth).performClick();
+	}
+
+	/** The list view with that id, or the list inside a pull-to-refresh list. */
+	protected ListView list(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView()
+				: (ListView) view;
+	}
+
+	/** Waits until the list holds at least that many rows besides its header and footer views. */
+	protected void waitForRows(final ListView list, final int rows) {
+		waitFor(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() >= rows);
+	}
+
+	/** Taps the row at that list position (a pull-to-refresh list's header is position 0). */
+	protected void tap(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
+	/** The seeker's user record on the server, with education and work records. */
+	protected JSONObject userInfo() throws Exception {
+		return new JSONObject(post("f", "getUserInfo", "uid", "101", "detail", "1"));
+	}
+
+	/** The popup shown last; it must be showing. */
+	protected PopupWindow latestPopup() {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertNotNull(popup);
+		assertTrue(popup.isShowing());
+		return popup;
+	}
+}
