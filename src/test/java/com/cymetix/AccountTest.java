@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.EditText;
 
 import com.cymetix.activity.LoginActivity;
 import com.cymetix.activity.MainActivity;
@@ -21,7 +19,6 @@ import com.cymetix.geren.SetActivity;
 import com.easemob.chat.EMChatManager;
 import com.easemob.exceptions.EaseMobException;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -30,28 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 8 (choose type), 9 (sign in) and 10 (register). */
 public class AccountTest extends AppTestBase {
-
-	private SharedPreferences prefs(String name) {
-		return context().getSharedPreferences(name, Context.MODE_PRIVATE);
-	}
-
-	private void type(Activity activity, int id, String value) {
-		((EditText) activity.findViewById(id)).setText(value);
-	}
-
-	private boolean loginOk(String uname, String upwd) throws Exception {
-		return new JSONObject(post("f", "CheckUserLogin", "uname", uname, "upwd", upwd)).getBoolean("status");
-	}
-
-	private Object field(Object owner, String name) {
-		try {
-			Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(owner);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
 
 	private Callable<Boolean> finishing(final Activity activity) {
 		return new Callable<Boolean>() {

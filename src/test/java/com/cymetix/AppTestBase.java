@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 
@@ -16,12 +19,15 @@ import com.cymetix.broadcast.XXBroadcastReceiver;
 import com.cymetix.function.HttpTools;
 import com.cymetix.json.JsonCheckUserLogin;
 import com.cymetix.json.JsonGetUserInfo;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -140,5 +146,35 @@ public abstract class AppTestBase {
 	protected void click(Activity activity, int id) {
 		View view = activity.findViewById(id);
 		assertTrue(view.performClick());
+	}
+
+	protected SharedPreferences prefs(String name) {
+		return context().getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+
+	protected void type(Activity activity, int id, String value) {
+		((EditText) activity.findViewById(id)).setText(value);
+	}
+
+	/** A list view, or the list inside a pull-to-refresh list. */
+	protected ListView list(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView()
+				: (ListView) view;
+	}
+
+	protected boolean loginOk(String uname, String upwd) throws Exception {
+		return new JSONObject(post("f", "CheckUserLogin", "uname", uname, "upwd", upwd)).getBoolean("status");
+	}
+
+	/** A private field of the app or of the stand-in server that no call hands out. */
+	protected Object field(Object owner, String name) {
+		try {
+			Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 }

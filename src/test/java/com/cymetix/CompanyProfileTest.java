@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.cymetix.activity.AddZhiweiActivity;
@@ -27,7 +25,6 @@ import com.cymetix.geren.UpdateInfoActivity;
 import com.cymetix.tab.CompanyInfoActivity;
 import com.cymetix.tab.ZhiweiActivity;
 import com.cymetix.tab.ZhiyeActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.concurrent.Callable;
 
@@ -38,10 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The company side: its stored profile, posting a job, and a lost network told on the open screen. */
 public class CompanyProfileTest extends AppTestBase {
-
-	private ListView list(Activity activity, int id) {
-		return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
-	}
 
 	// ---- job 24: company profile ----
 
@@ -83,10 +76,6 @@ public class CompanyProfileTest extends AppTestBase {
 	}
 
 	// ---- job 25: post a job ----
-
-	private void type(Activity activity, int id, String value) {
-		((EditText) activity.findViewById(id)).setText(value);
-	}
 
 	@Test
 	public void postedJobIsInTheNewestList() throws Exception {

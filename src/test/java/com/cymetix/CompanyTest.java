@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +30,6 @@ import com.cymetix.tab.ZhiweiActivity;
 import com.cymetix.tab.ZhiyeActivity;
 import com.cymetix.zhiwei.NiuRenActivity;
 import com.cymetix.zhiwei.SearchActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,10 +43,6 @@ import org.junit.Test;
 public class CompanyTest extends AppTestBase {
 
 	// ---- helpers ----
-
-	private ListView list(Activity activity, int id) {
-		return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
-	}
 
 	/** Names of the talents the list shows. */
 	private List<String> talents(ListView list) {

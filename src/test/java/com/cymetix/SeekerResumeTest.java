@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -87,10 +85,6 @@ public class SeekerResumeTest extends SeekerTestBase {
 		assertNotNull(popup.getContentView().findViewById(R.id.photograph));
 		assertTrue(popup.getContentView().findViewById(R.id.albums).performClick());
 		assertEquals(Intent.ACTION_GET_CONTENT, started(work).getAction());
-	}
-
-	private void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	/** Waits until the user's records of that kind hold one whose key is value, and returns it. */

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 
 import com.cymetix.activity.R;
 import com.cymetix.view.HeaderLayout;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -39,13 +38,6 @@ public abstract class SeekerTestBase extends AppTestBase {
 	protected void confirm(Activity activity, int headerId) {
 		HeaderLayout header = (HeaderLayout) activity.findViewById(headerId);
 		header.findViewByHeaderId(R.id.header_btn_rigth).performClick();
-	}
-
-	/** The list view with that id, or the list inside a pull-to-refresh list. */
-	protected ListView list(Activity activity, int id) {
-		View view = activity.findViewById(id);
-		return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView()
-				: (ListView) view;
 	}
 
 	/** Waits until the list holds at least that many rows besides its header and footer views. */

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.cymetix.activity.IdeaActivity;
 import com.cymetix.activity.LoginActivity;
@@ -26,7 +22,6 @@ import com.cymetix.geren.JianliActivity;
 import com.cymetix.geren.SetActivity;
 import com.cymetix.geren.SetPasswordActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -37,28 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 13 (settings), 18 (password) and 19 (feedback). */
 public class SettingsTest extends AppTestBase {
-
-	private SharedPreferences prefs(String name) {
-		return context().getSharedPreferences(name, Context.MODE_PRIVATE);
-	}
-
-	private void type(Activity activity, int id, String value) {
-		((EditText) activity.findViewById(id)).setText(value);
-	}
-
-	private boolean loginOk(String uname, String upwd) throws Exception {
-		return new JSONObject(post("f", "CheckUserLogin", "uname", uname, "upwd", upwd)).getBoolean("status");
-	}
-
-	private Object field(Object owner, String name) {
-		try {
-			Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(owner);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
 
 	// ---- 13 settings ----
 
