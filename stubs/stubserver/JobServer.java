@@ -30,7 +30,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -587,7 +586,7 @@ public class JobServer {
 			ymd[i] = Integer.parseInt(m.group());
 		}
 		if (ymd[0] < 1000) return 0;
-		Calendar c = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+		Calendar c = Calendar.getInstance();
 		c.clear();
 		c.set(ymd[0], ymd[1] - 1, ymd[2]);
 		return c.getTimeInMillis() / 1000;

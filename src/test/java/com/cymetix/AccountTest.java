@@ -133,6 +133,7 @@ public class AccountTest extends AppTestBase {
 		click(register, R.id.register_et_xueli);
 		chooseItem(1);
 		click(register, R.id.register_ed_year);
+		assertEquals("请选择工作经验", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		chooseItem(2);
 		click(register, R.id.register_btn_login);
 		waitForToast("注册成功");

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,9 +21,11 @@ import com.cymetix.broadcast.XXBroadcastReceiver;
 import com.cymetix.function.HttpTools;
 import com.cymetix.json.JsonCheckUserLogin;
 import com.cymetix.json.JsonGetUserInfo;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -161,6 +165,22 @@ public abstract class AppTestBase {
 		View view = activity.findViewById(id);
 		return view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView()
 				: (ListView) view;
+	}
+
+	/** A finger's pull on the list from that end (scrolled there first), released past its loading view. */
+	protected void pull(PullToRefreshListView list, PullToRefreshBase.Mode from) {
+		ListView rows = list.getRefreshableView();
+		rows.setSelection(from == PullToRefreshBase.Mode.PULL_FROM_START ? 0
+				: rows.getCount() - rows.getFooterViewsCount() - 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+		int step = from == PullToRefreshBase.Mode.PULL_FROM_START ? 15 : -15;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 40; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y + 40 * step, 0));
 	}
 
 	protected boolean loginOk(String uname, String upwd) throws Exception {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
@@ -24,6 +25,7 @@ import com.cymetix.view.HeaderLayout;
 import com.cymetix.zhiwei.CompanyActivity;
 import com.cymetix.zhiwei.SearchActivity;
 import com.cymetix.zhiwei.SearchPagerActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.IOException;
@@ -126,19 +128,26 @@ public class BrowseJobsTest extends AppTestBase {
 	public void pullUpAddsPagesUntilTheEndAndPullDownReloads() throws InterruptedException {
 		ZhiweiActivity activity = openJobList();
 		PullToRefreshListView list = (PullToRefreshListView) activity.findViewById(R.id.zhiwei_refresh_list);
-		activity.onPullUpToRefresh(list);
+		pull(list, Mode.PULL_FROM_END);
 		waitForRows(activity, R.id.zhiwei_refresh_list, 14);
+		assertFalse(list.isRefreshing());
 		assertEquals(2, jobListRequests());
-		// past the last page: a toast and no request
-		activity.onPullUpToRefresh(list);
+		List<String> all = titles(activity, R.id.zhiwei_refresh_list);
+		// past the last page: a toast, no request, and the pull ends
+		pull(list, Mode.PULL_FROM_END);
 		assertEquals("当前没有更多数据了", ShadowToast.getTextOfLatestToast());
 		Thread.sleep(300);
 		idle(500);
 		assertEquals(2, jobListRequests());
+		assertFalse(list.isRefreshing());
 		assertEquals(14, titles(activity, R.id.zhiwei_refresh_list).size());
-		activity.onPullDownToRefresh(list);
+		pull(list, Mode.PULL_FROM_START);
 		waitForRows(activity, R.id.zhiwei_refresh_list, 10);
 		assertEquals("产品经理", titles(activity, R.id.zhiwei_refresh_list).get(0));
+		// the reload starts again from page 1, so the next pull up brings page 2
+		pull(list, Mode.PULL_FROM_END);
+		waitForRows(activity, R.id.zhiwei_refresh_list, 14);
+		assertEquals(all, titles(activity, R.id.zhiwei_refresh_list));
 	}
 
 	@Test
@@ -151,6 +160,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("Java后端工程师", intent.getStringExtra("zhiweiTitle"));
 		assertEquals("103", intent.getStringExtra("zhiweiUid"));
 		assertEquals("上海", intent.getStringExtra("zhiweiCity"));
+		assertEquals("六险一金 带薪年假 定期体检", intent.getStringExtra("zhiweiOfferT"));
 	}
 
 	@Test
@@ -205,10 +215,23 @@ public class BrowseJobsTest extends AppTestBase {
 		SearchActivity searchScreen = open(SearchActivity.class);
 		GridView hotWords = (GridView) searchScreen.findViewById(R.id.search_grid_text);
 		assertEquals(8, hotWords.getAdapter().getCount());
-		SearchPagerActivity results = search("Java");
+		// one press of the Enter key opens one result screen
+		TextView edit = (TextView) searchScreen.findViewById(R.id.header_edit_search);
+		edit.setText("Java");
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		Intent typed = shadowOf(searchScreen).getNextStartedActivity();
+		assertEquals("Java", typed.getStringExtra("search_text"));
+		assertEquals(null, shadowOf(searchScreen).getNextStartedActivity());
+		SearchPagerActivity results = open(SearchPagerActivity.class, typed);
 		waitForRows(results, R.id.search_refresh_list, 4);
 		assertEquals(Arrays.asList("Java开发实习生", "前端开发工程师", "Java后端工程师", "Android开发工程师"),
 				titles(results, R.id.search_refresh_list));
+		PullToRefreshListView list = (PullToRefreshListView) results.findViewById(R.id.search_refresh_list);
+		pull(list, Mode.PULL_FROM_END);
+		assertEquals("当前没有更多数据了", ShadowToast.getTextOfLatestToast());
+		idle(100);
+		assertFalse(list.isRefreshing());
 		tapRow(results, R.id.search_refresh_list, 2);
 		Intent intent = shadowOf(results).getNextStartedActivity();
 		assertEquals(CompanyActivity.class, classOf(intent));
@@ -223,5 +246,9 @@ public class BrowseJobsTest extends AppTestBase {
 				.anyMatch(l -> l.msg.startsWith("data size=")));
 		assertTrue(titles(results, R.id.search_refresh_list).isEmpty());
 		assertFalse(results.isFinishing());
+		// a pull down without matches ends too
+		PullToRefreshListView list = (PullToRefreshListView) results.findViewById(R.id.search_refresh_list);
+		pull(list, Mode.PULL_FROM_START);
+		waitFor(() -> !list.isRefreshing());
 	}
 }

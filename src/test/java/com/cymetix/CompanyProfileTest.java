@@ -1,6 +1,7 @@
 package com.cymetix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.cymetix.activity.CompanyGerenItemActivity;
 import com.cymetix.activity.CompanyLiangdianActivity;
 import com.cymetix.activity.R;
 import com.cymetix.entity.Constant;
+import com.cymetix.entity.GetCompanyAtjobs;
 import com.cymetix.entity.Zhiwei;
 import com.cymetix.geren.CompanyGerenInfoActivity;
 import com.cymetix.geren.CompanyInfoPagerActivity;
@@ -25,7 +27,11 @@ import com.cymetix.geren.UpdateInfoActivity;
 import com.cymetix.tab.CompanyInfoActivity;
 import com.cymetix.tab.ZhiweiActivity;
 import com.cymetix.tab.ZhiyeActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -81,6 +87,10 @@ public class CompanyProfileTest extends AppTestBase {
 	public void postedJobIsInTheNewestList() throws Exception {
 		signIn(COMPANY, "1");
 		CompanyZhaopinActivity zhaopin = open(CompanyZhaopinActivity.class);
+		// 招聘职位 lists the company's own jobs
+		final PullToRefreshListView ownJobs = (PullToRefreshListView) zhaopin.findViewById(R.id.companyzp_refresh_list);
+		waitFor(() -> ownTitles(ownJobs).size() == 6);
+		assertTrue(ownTitles(ownJobs).contains("产品经理"));
 		click(zhaopin, R.id.company_zhaopin_editbtn);
 		assertEquals(AddZhiweiActivity.class, nextStarted(zhaopin));
 
@@ -107,6 +117,12 @@ public class CompanyProfileTest extends AppTestBase {
 		assertEquals(102, job.getInt("uid"));
 		assertEquals("上海", job.getString("city"));
 		assertEquals("负责移动端自动化测试", job.getString("content"));
+		pull(ownJobs, Mode.PULL_FROM_START);
+		waitFor(() -> ownTitles(ownJobs).size() == 7 && !ownJobs.isRefreshing());
+		assertTrue(ownTitles(ownJobs).contains(title));
+		pull(ownJobs, Mode.PULL_FROM_END);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ownJobs.isRefreshing());
 
 		final ZhiweiActivity zhiwei = open(ZhiweiActivity.class);
 		final ListView list = list(zhiwei, R.id.zhiwei_refresh_list);
@@ -121,6 +137,17 @@ public class CompanyProfileTest extends AppTestBase {
 				return firstJob(list) != null && title.equals(firstJob(list).getTitle());
 			}
 		});
+	}
+
+	private List<String> ownTitles(PullToRefreshListView list) {
+		List<String> titles = new ArrayList<String>();
+		ListView rows = list.getRefreshableView();
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if (rows.getAdapter().getItem(i) instanceof GetCompanyAtjobs) {
+				titles.add(((GetCompanyAtjobs) rows.getAdapter().getItem(i)).getTitle());
+			}
+		}
+		return titles;
 	}
 
 	private Zhiwei firstJob(ListView list) {

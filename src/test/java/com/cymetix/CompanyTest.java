@@ -17,6 +17,7 @@ import com.cymetix.action.PiPeiZhiweiActivity;
 import com.cymetix.activity.MainActivity;
 import com.cymetix.activity.R;
 import com.cymetix.activity.SharepagerActivity;
+import com.cymetix.entity.Constant;
 import com.cymetix.entity.GetUserResumeList;
 import com.cymetix.geren.CompanyInfoPagerActivity;
 import com.cymetix.geren.CompanyZhaopinActivity;
@@ -30,6 +31,8 @@ import com.cymetix.tab.ZhiweiActivity;
 import com.cymetix.tab.ZhiyeActivity;
 import com.cymetix.zhiwei.NiuRenActivity;
 import com.cymetix.zhiwei.SearchActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,12 +138,14 @@ public class CompanyTest extends AppTestBase {
 		ZhiyeActivity zhiye = open(ZhiyeActivity.class);
 		ListView list = list(zhiye, R.id.zhiye_refresh_list);
 		waitForTalents(list, 10);
-		zhiye.onPullUpToRefresh(null);
+		PullToRefreshListView pulled = (PullToRefreshListView) zhiye.findViewById(R.id.zhiye_refresh_list);
+		pull(pulled, Mode.PULL_FROM_END);
 		waitForTalents(list, 11);
-		zhiye.onPullUpToRefresh(null);
+		pull(pulled, Mode.PULL_FROM_END);
 		waitForToast("当前没有更多数据了");
+		waitFor(() -> !pulled.isRefreshing());
 		assertEquals(11, talents(list).size());
-		zhiye.onPullDownToRefresh(null);
+		pull(pulled, Mode.PULL_FROM_START);
 		waitForTalents(list, 10);
 	}
 
@@ -160,6 +165,9 @@ public class CompanyTest extends AppTestBase {
 			}
 		});
 		assertEquals("UI设计师", text(niuren, R.id.niuren_jobtitle_text));
+		// the signed-in company's own info stays (its profile and lists read it)
+		assertEquals("李娜", Constant.getUserInfo.getReal_name());
+		assertEquals(102, Constant.getUserInfo.getUid());
 		assertTrue(text(niuren, R.id.niuren_edutime_text).startsWith("毕业时间：2013."));
 
 		click(niuren, R.id.newzhiwei_btn);

@@ -77,6 +77,7 @@ public class JobDetailTest extends AppTestBase {
 		assertEquals("15K~25K", text(detail, R.id.zhiwei_money_text));
 		assertEquals("北京", text(detail, R.id.zhiwei_address_text));
 		assertEquals("北京星辰互动科技有限公司", text(detail, R.id.zhiwei_companyname_text));
+		assertEquals("李娜", text(detail, R.id.zhiwei_people_name));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.company_linear_bom).getVisibility());
 		BrowseJobsTest.clickHeader(detail, R.id.company_info_title, R.id.newzhiwei_btn);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.zhiwei_company_info).getVisibility());

@@ -11,18 +11,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.byl.clipheadphoto.ClipActivity;
 import com.cymetix.activity.R;
 import com.cymetix.activity.SharepagerActivity;
 import com.cymetix.activity.TypeActivity;
-import com.cymetix.entity.Constant;
 import com.cymetix.geren.GerenSetActivity;
 import com.cymetix.geren.GerenZuopinActivity;
 import com.cymetix.geren.JianliActivity;
@@ -32,10 +37,10 @@ import com.cymetix.tab.GerenActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The seeker's me tab, personal info and its one-field editor (jobs 12, 14, 15). */
@@ -140,37 +145,45 @@ public class SeekerProfileTest extends SeekerTestBase {
 	@Test
 	public void editedNameIsSavedAndShownOnInfoScreen() throws Exception {
 		signIn(SEEKER, "0");
-		ActivityController<GerenSetActivity> info = infoScreen();
-		click(info.get(), R.id.geren_rel_setName);
-		UpdateInfoActivity edit = openStarted(info.get(), UpdateInfoActivity.class);
+		GerenSetActivity info = open(GerenSetActivity.class);
+		click(info, R.id.geren_rel_setName);
+		UpdateInfoActivity edit = openStarted(info, UpdateInfoActivity.class);
 		((EditText) edit.findViewById(R.id.text_update_info)).setText("张小伟");
 		confirm(edit, R.id.update_info_title);
 		assertTrue(edit.isFinishing());
-		waitFor(() -> "张小伟".equals(Constant.getUserInfo.getReal_name()));
+		// shown as soon as the refreshed info arrives
+		waitFor(() -> "张小伟".equals(text(info, R.id.geren_text_setName)));
 		assertEquals("张小伟", userInfo().getString("real_name"));
-		info.pause().stop().restart().start().resume();
-		assertEquals("张小伟", text(info.get(), R.id.geren_text_setName));
 	}
 
 	@Test
-	public void chosenWorkYearsAreSavedAsJobYear() throws Exception {
+	public void tappedListValuesAreSavedAndShownOnInfoScreen() throws Exception {
 		signIn(SEEKER, "0");
-		ActivityController<GerenSetActivity> info = infoScreen();
-		click(info.get(), R.id.geren_rel_job);
-		UpdateInfoActivity edit = openStarted(info.get(), UpdateInfoActivity.class);
-		ListView years = (ListView) edit.findViewById(R.id.list_update_info);
-		assertEquals("5-10年", years.getItemAtPosition(3));
-		tap(years, 3);
-		confirm(edit, R.id.update_info_title);
-		assertTrue(edit.isFinishing());
-		waitFor(() -> "5-10年".equals(Constant.getUserInfo.getJob_year()));
+		GerenSetActivity info = open(GerenSetActivity.class);
+		chooseWithFinger(info, R.id.geren_rel_job, 3, "5-10年");
+		waitFor(() -> "5-10年".equals(text(info, R.id.geren_text_setjob)));
 		assertEquals("5-10年", userInfo().getString("job_year"));
-		info.pause().stop().restart().start().resume();
-		assertEquals("5-10年", text(info.get(), R.id.geren_text_setjob));
+		chooseWithFinger(info, R.id.geren_rel_setState, 3, "在职-月内到岗");
+		waitFor(() -> "在职-月内到岗".equals(text(info, R.id.geren_text_setState)));
 	}
 
-	private ActivityController<GerenSetActivity> infoScreen() {
-		return Robolectric.buildActivity(GerenSetActivity.class).setup();
+	/** Opens the row's editor, taps the choice with a finger (it shows as chosen) and confirms. */
+	private void chooseWithFinger(GerenSetActivity info, int row, int position, String value) {
+		click(info, row);
+		UpdateInfoActivity edit = openStarted(info, UpdateInfoActivity.class);
+		ListView choices = (ListView) edit.findViewById(R.id.list_update_info);
+		assertEquals(value, choices.getItemAtPosition(position));
+		shadowOf(Looper.getMainLooper()).idle();
+		View choice = choices.getChildAt(position);
+		float x = choice.getLeft() + choice.getWidth() / 2f, y = choice.getTop() + choice.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		choices.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		choices.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		Drawable icon = ((TextView) choices.getChildAt(position)).getCompoundDrawables()[0];
+		assertEquals(R.drawable.pic_company_choice, shadowOf(icon).getCreatedFromResId());
+		confirm(edit, R.id.update_info_title);
+		assertTrue(edit.isFinishing());
 	}
 
 	private UpdateInfoActivity openEditor(String title) {

@@ -2,13 +2,18 @@ package com.cymetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.cymetix.activity.R;
+import com.cymetix.function.FileCache;
+import com.cymetix.function.ImageHelper;
 import com.cymetix.geren.AddEduActivity;
 import com.cymetix.geren.AddJobActivity;
 import com.cymetix.geren.EduActivity;
@@ -16,6 +21,10 @@ import com.cymetix.geren.GerenZuopinActivity;
 import com.cymetix.geren.JianliActivity;
 import com.cymetix.geren.JobJingyanActivity;
 import com.cymetix.geren.ZuopinActivity;
+import com.cymetix.utils.DateUtils;
+
+import java.io.FileOutputStream;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +49,8 @@ public class SeekerResumeTest extends SeekerTestBase {
 		JSONObject saved = waitForRecord("resume_edu", "edu_name", "北京航空航天大学");
 		assertEquals("软件工程", saved.getString("major"));
 		assertEquals("硕士", saved.getString("edu"));
-		assertEquals(1435680000L, saved.getLong("time_edu"));
+		// the typed month comes back as that month, shown as the app shows it
+		assertEquals("2015.07", DateUtils.getOrderDate2(saved.getLong("time_edu")));
 	}
 
 	@Test
@@ -60,26 +70,41 @@ public class SeekerResumeTest extends SeekerTestBase {
 		JSONObject saved = waitForRecord("resume_job", "company_name", "蓝海数据");
 		assertEquals("数据工程师", saved.getString("job_name"));
 		assertEquals("负责数据平台开发", saved.getString("content"));
-		assertEquals(1362067200L, saved.getLong("time_begin"));
-		assertEquals(1435680000L, saved.getLong("time_end"));
+		assertEquals("2013.03", DateUtils.getOrderDate2(saved.getLong("time_begin")));
+		assertEquals("2015.07", DateUtils.getOrderDate2(saved.getLong("time_end")));
 	}
 
 	@Test
 	public void worksOpenTheWorkEditorWhosePictureOffersCameraOrAlbum() throws Exception {
 		signIn(SEEKER, "0");
+		// the seeker's works get pictures, already in the app's image cache
+		for (JSONObject work : (List<JSONObject>) field(server, "cases")) {
+			work.put("pic_url", "http://img.example/works/" + work.getInt("id") + ".png");
+		}
+		JSONObject shown = new JSONObject(post("f", "getUserCase", "uid", "101")).getJSONArray("data").getJSONObject(0);
+		FileCache cache = (FileCache) field(ImageHelper.getInstance(context()), "mFileCache");
+		Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+		FileOutputStream out = new FileOutputStream(cache.getFile(shown.getString("pic_url")));
+		picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+
 		GerenZuopinActivity works = open(GerenZuopinActivity.class);
 		ListView list = list(works, R.id.geren_zuopin_listview);
 		waitForRows(list, 2);
 		tap(list, 1);
 		Intent first = started(works);
 		assertEquals(ZuopinActivity.class, classOf(first));
-		String title = new JSONObject(post("f", "getUserCase", "uid", "101"))
-				.getJSONArray("data").getJSONObject(0).getString("title");
-		assertEquals(title, first.getStringExtra("title"));
+		assertEquals(shown.getString("title"), first.getStringExtra("title"));
+		// add opens an empty work
 		click(works, R.id.geren_zuopin_addbtn);
-		assertEquals(ZuopinActivity.class, nextStarted(works));
+		Intent add = started(works);
+		assertEquals(ZuopinActivity.class, classOf(add));
+		assertNull(add.getStringExtra("title"));
 
 		ZuopinActivity work = open(ZuopinActivity.class, first);
+		assertEquals(shown.getString("title"), text(work, R.id.zuopin_edit_title));
+		ImageView image = (ImageView) work.findViewById(R.id.img_zuopinTitle);
+		waitFor(() -> image.getDrawable() != null);
 		click(work, R.id.img_zuopinTitle);
 		PopupWindow popup = latestPopup();
 		assertNotNull(popup.getContentView().findViewById(R.id.photograph));

@@ -136,7 +136,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.register_ed_year:
 			AlertDialog.Builder dialog2 = new AlertDialog.Builder(this);
-			dialog2.setTitle("请选择学历");
+			dialog2.setTitle("请选择工作经验");
 			final String[] years = { "1年以下", "1~3年", "3~5年", "5~10年", "10年以上" };
 			dialog2.setSingleChoiceItems(years, 5,
 					new DialogInterface.OnClickListener() {

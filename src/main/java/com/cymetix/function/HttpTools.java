@@ -82,9 +82,10 @@ public class HttpTools {
 	}
 
 	/**
-	 * 下载图片到文件f再解码（与磁盘缓存同样缩小一半）；失败返回null
+	 * 下载图片到文件f再解码（与磁盘缓存同样缩小一半）；空地址或失败返回null
 	 */
 	public static Bitmap getNetBitmap(String url, File f) {
+		if (url.length() == 0) return null;
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();

@@ -2,7 +2,9 @@ package com.cymetix.geren;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -14,10 +16,23 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cymetix.activity.AddZhiweiActivity;
 import com.cymetix.activity.R;
+import com.cymetix.adapter.GetCompanyProAdapter;
 import com.cymetix.base.BaseActivity;
+import com.cymetix.entity.Constant;
+import com.cymetix.entity.GetCompanyAtjobs;
+import com.cymetix.function.DataUtil;
+import com.cymetix.function.onDataListener;
+import com.cymetix.json.JsonGetCompanyAtjobs;
 import com.cymetix.view.HeaderLayout;
 import com.cymetix.view.HeaderLayout.HeaderStyle;
 import com.cymetix.view.HeaderLayout.OnLeftImageButtonClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Job list screen with a pull-to-refresh list and an edit button that opens AddZhiweiActivity.
@@ -28,6 +43,10 @@ public class CompanyZhaopinActivity extends BaseActivity implements
 	private Button company_zhaopin_editbtn;
 	private Intent intent;
 	private PullToRefreshListView companyzp_refresh_list;
+	private static final String TAG = "CompanyZhaopinActivity";
+	/** 公司发布的职位 **/
+	private List<GetCompanyAtjobs> data;
+	private GetCompanyProAdapter getCompanyProAdapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +99,45 @@ public class CompanyZhaopinActivity extends BaseActivity implements
 		companyzp_refresh_list = (PullToRefreshListView) findViewById(R.id.companyzp_refresh_list);
 		company_zhaopin_editbtn = (Button) findViewById(R.id.company_zhaopin_editbtn);
 		company_zhaopin_editbtn.setOnClickListener(this);
+		companyzp_refresh_list.setMode(PullToRefreshBase.Mode.BOTH);
+		companyzp_refresh_list.setOnRefreshListener(this);
+		data = new ArrayList<GetCompanyAtjobs>();
+		getCompanyProAdapter = new GetCompanyProAdapter(this, data);
+		companyzp_refresh_list.setAdapter(getCompanyProAdapter);
+		getCompanyPro();
+	}
 
+	/**
+	 * 获取登录公司发布的职位(getCompanyPro的atJobs)
+	 */
+	private void getCompanyPro() {
+		List<BasicNameValuePair> paramList = new ArrayList<BasicNameValuePair>();
+		paramList.add(new BasicNameValuePair("f", "getCompanyPro"));
+		paramList.add(new BasicNameValuePair("oid", ""));
+		paramList.add(new BasicNameValuePair("uid", Constant.checkUserLogin.getUid()));
+		DataUtil.loadPost(new Handler(), paramList, "http://www.recruit-portal.example/Api/http.php",
+				new onDataListener() {
+
+					@Override
+					public void onCompleted(String result) {
+						if (result == null) {
+							Log.e(TAG, "POST_RESULT" + result);
+						} else {
+							Log.e(TAG, "POST_RESULT" + result);
+							try {
+								JSONArray array = new JSONArray(result);
+								for (int i = 0; i < array.length(); i++) {
+									data.addAll(JsonGetCompanyAtjobs.Jsonzhiwei(array.getJSONObject(i).toString()));
+								}
+								getCompanyProAdapter.notifyDataSetChanged();
+							} catch (JSONException e) {
+								e.printStackTrace();
+							}
+						}
+						companyzp_refresh_list.onRefreshComplete();
+						setLastUpdateTime(companyzp_refresh_list);
+					}
+				});
 	}
 
 	@Override
@@ -97,11 +154,12 @@ public class CompanyZhaopinActivity extends BaseActivity implements
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-
+		data.clear();
+		getCompanyPro();
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-
+		companyzp_refresh_list.onRefreshComplete();
 	}
 }

@@ -32,6 +32,8 @@ import com.cymetix.base.BaseActivity;
 import com.cymetix.entity.Constant;
 import com.cymetix.function.BitmapUtil;
 import com.cymetix.function.ImageHelper;
+import com.cymetix.function.onDataListener;
+import com.cymetix.manager.GetUserInfoManager;
 import com.cymetix.view.HeaderLayout;
 import com.cymetix.view.HeaderLayout.HeaderStyle;
 import com.cymetix.view.HeaderLayout.OnLeftImageButtonClickListener;
@@ -94,6 +96,19 @@ public class GerenSetActivity extends BaseActivity implements OnClickListener {
 		setContentView(R.layout.activity_gerenset);
 		intent = new Intent();
 		init();
+		// 修改的资料从服务器刷新回来后立即显示
+		GetUserInfoManager.refreshListener = new onDataListener() {
+			@Override
+			public void onCompleted(String result) {
+				getUserinfo();
+			}
+		};
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		GetUserInfoManager.refreshListener = null;
 	}
 
 	@Override

@@ -150,8 +150,7 @@ public class GerenZuopinActivity extends BaseActivity implements OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.geren_zuopin_addbtn:
-			intent.setClass(this, ZuopinActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, ZuopinActivity.class));
 			break;
 
 		default:

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -25,6 +26,7 @@ import android.widget.PopupWindow;
 import com.byl.clipheadphoto.ClipActivity;
 import com.cymetix.activity.R;
 import com.cymetix.base.BaseActivity;
+import com.cymetix.function.ImageHelper;
 import com.cymetix.view.HeaderLayout;
 
 import java.io.File;
@@ -82,6 +84,10 @@ public class ZuopinActivity extends BaseActivity implements View.OnClickListener
 		mHeaderLayout.setOnRightImageButtonClickListener(new TrueLinener());
 		img_zuopinTitle = (ImageView) findViewById(R.id.img_zuopinTitle);
 		img_zuopinTitle.setOnClickListener(this);
+		// 点开的作品：显示作品名称和图片
+		intent = getIntent();
+		((EditText) findViewById(R.id.zuopin_edit_title)).setText(intent.getStringExtra("title"));
+		ImageHelper.getInstance(this).displayImage(intent.getStringExtra("pic_url"), img_zuopinTitle);
 	}
 
 	@Override

@@ -78,7 +78,10 @@ public class CompanyManager {
 							Log.e(Tag, "POST_RESULT"+result);
 							try {
 								// 公司资料存进Constant.getCompanyPro
-								JsonGetCompanyPro.jsonGetCompanyPro(new JSONArray(result).getJSONObject(0).toString());
+								JSONArray array = new JSONArray(result);
+								if (array.length() > 0) {
+									JsonGetCompanyPro.jsonGetCompanyPro(array.getJSONObject(0).toString());
+								}
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}

@@ -3,6 +3,7 @@ package com.cymetix.manager;
 import android.os.Handler;
 import android.util.Log;
 
+import com.cymetix.entity.Constant;
 import com.cymetix.entity.GetUserInfo;
 import com.cymetix.function.DataUtil;
 import com.cymetix.function.onDataListener;
@@ -19,6 +20,8 @@ public class GetUserInfoManager {
 
 	private static final String tag = "GetUserInfoManager";
 	private static GetUserInfo mGetUserInfo;
+	// writeUserData2刷新资料后回调(资料页显示新值)，可为null
+	public static onDataListener refreshListener;
 
 	public static void getUserInfo(String f, String uid, String username,
 			String detail) {
@@ -106,7 +109,7 @@ public class GetUserInfoManager {
 	
 	
 	// 上传单个字段数据
-		public static void writeUserData2(final String uid,String setName,String setValue) {
+		public static void writeUserData2(final String uid,final String setName,final String setValue) {
 	
 			JSONObject ClientKey = new JSONObject();
 			try {
@@ -134,8 +137,12 @@ public class GetUserInfoManager {
 								Log.e(tag, "status---------------" + status);
 								Log.e(tag, "info---------------" + info);
 								if (status) {
-									// 刷新Constant.getUserInfo，返回资料页时显示新值
-									getUserInfo("getUserInfo", uid, "", "1");
+									// 求职状态存在Constant.checkUserLogin里
+									if (setName.equals("self_status")) {
+										Constant.checkUserLogin.setSelf_status(setValue);
+									}
+									// 刷新Constant.getUserInfo，刷新后资料页显示新值
+									getUserInfo("getUserInfo", uid, "", "1", refreshListener);
 								}
 
 							} catch (JSONException e) {

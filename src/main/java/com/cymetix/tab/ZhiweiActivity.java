@@ -48,7 +48,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
     private PullToRefreshListView zhiwei_refresh_list;
 	private Bitmap bitmap;
 	/**
-	 * Page number, starting at 1. Both tab buttons reset it to 1, and pull-up increments it.
+	 * Page number, starting at 1. Both tab buttons and pull-down reset it to 1, and pull-up increments it.
 	 */
 	private int p = 1; // 选择页面的基本参数
 	/**
@@ -147,7 +147,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 					intent.putExtra("zhiweiCpname", data.get(position-1).getCompany_person_name());
 					intent.putExtra("zhiweiCname", data.get(position-1).getCompany_name());
 					intent.putExtra("zhiweiScope", data.get(position-1).getScope());
-					intent.putExtra("zhiweiOfferT", data.get(position-1).getContent());
+					intent.putExtra("zhiweiOfferT", data.get(position-1).getOffer_treatment());
 					intent.putExtra("company_person_logo", data.get(position-1).getCompany_logo());
 					intent.putExtra("zhiweiAddress", data.get(position-1).getAddress());
 					intent.putExtra("company_tel", data.get(position-1).getCompany_tel());
@@ -210,8 +210,8 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			data.clear();
-			// The reload sends an empty page value instead of p.
-			getAllJobs("getAllJobs",from+"","","");
+			p = 1;
+			getAllJobs("getAllJobs",from+"", p +"","");
 	
 		}
 
@@ -225,6 +225,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 
 			} else {
 				Toast.makeText(this, "当前没有更多数据了", Toast.LENGTH_LONG).show();
+				zhiwei_refresh_list.onRefreshComplete();
 			}
 			
 		}

@@ -252,6 +252,7 @@ public class ZhiyeActivity extends BaseActivity implements View.OnClickListener,
 					null, null, null);
 		} else {
 			Toast.makeText(this, "当前没有更多数据了", Toast.LENGTH_LONG).show();
+			zhiye_refresh_list.onRefreshComplete();
 		}
 	}
 

@@ -258,6 +258,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 			zhiwei_compang_img.setImageBitmap(bitmap);
 		}
 		zhiwei_people_name = (TextView) findViewById(R.id.zhiwei_people_name);
+		zhiwei_people_name.setText(intent.getStringExtra("zhiweiCpname"));
 		company_btn_lianxi = (Button) findViewById(R.id.company_btn_lianxi);
 		company_btn_lianxi.setOnClickListener(this);
 

@@ -22,6 +22,7 @@ import com.cymetix.activity.R;
 import com.cymetix.activity.SharepagerActivity;
 import com.cymetix.base.BaseActivity;
 import com.cymetix.entity.Constant;
+import com.cymetix.entity.GetUserInfo;
 import com.cymetix.function.BitmapUtil;
 import com.cymetix.function.DataUtil;
 import com.cymetix.function.ImageHelper;
@@ -152,10 +153,13 @@ public class NiuRenActivity extends BaseActivity implements OnClickListener {
 
 		String uid = intent.getStringExtra("uid");
 
+		// 牛人的资料只用于显示，之后Constant.getUserInfo仍是登录用户的
+		final GetUserInfo ownUserInfo = Constant.getUserInfo;
 		GetUserInfoManager.getUserInfo("getUserInfo", uid, "", "1", new onDataListener() {
 			@Override
 			public void onCompleted(String result) {
 				showResume();
+				Constant.getUserInfo = ownUserInfo;
 			}
 		});
 		init();

@@ -111,8 +111,10 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 					@Override
 					public boolean onEditorAction(TextView v, int actionId,
 							KeyEvent event) {
-						if (actionId == EditorInfo.IME_ACTION_SEND
-								|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+						// 回车键按下和抬起都会回调，只在按下时搜索一次
+						if ((actionId == EditorInfo.IME_ACTION_SEND
+								|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+								&& (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
 
 							intent.putExtra("search_text",	header_edit_search.getText().toString());
 							intent.setClass(SearchActivity.this,SearchPagerActivity.class);

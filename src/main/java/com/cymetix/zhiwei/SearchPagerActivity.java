@@ -186,10 +186,10 @@ public class SearchPagerActivity extends BaseActivity implements
 						if (count > 0) {
 							data.addAll(list);
 							zhiweiAdapter.notifyDataSetChanged();
-							search_refresh_list.onRefreshComplete();
-							setLastUpdateTime(search_refresh_list);
 							count = data.get(0).getCount();
 						}
+						search_refresh_list.onRefreshComplete();
+						setLastUpdateTime(search_refresh_list);
 						if (!data.isEmpty()) {
 							Log.e(TAG, data.get(0).getOffer_treatment());
 						}
@@ -225,6 +225,7 @@ public class SearchPagerActivity extends BaseActivity implements
 		} else {
 			Toast.makeText(SearchPagerActivity.this, "当前没有更多数据了",
 					Toast.LENGTH_LONG).show();
+			search_refresh_list.onRefreshComplete();
 		}
 	}
 }
