@@ -2,9 +2,7 @@ package com.cymetix.geren;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
-import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -20,9 +18,9 @@ import com.cymetix.adapter.GetCompanyProAdapter;
 import com.cymetix.base.BaseActivity;
 import com.cymetix.entity.Constant;
 import com.cymetix.entity.GetCompanyAtjobs;
-import com.cymetix.function.DataUtil;
 import com.cymetix.function.onDataListener;
 import com.cymetix.json.JsonGetCompanyAtjobs;
+import com.cymetix.manager.CompanyManager;
 import com.cymetix.view.HeaderLayout;
 import com.cymetix.view.HeaderLayout.HeaderStyle;
 import com.cymetix.view.HeaderLayout.OnLeftImageButtonClickListener;
@@ -30,7 +28,6 @@ import com.cymetix.view.HeaderLayout.OnLeftImageButtonClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -43,7 +40,6 @@ public class CompanyZhaopinActivity extends BaseActivity implements
 	private Button company_zhaopin_editbtn;
 	private Intent intent;
 	private PullToRefreshListView companyzp_refresh_list;
-	private static final String TAG = "CompanyZhaopinActivity";
 	/** 公司发布的职位 **/
 	private List<GetCompanyAtjobs> data;
 	private GetCompanyProAdapter getCompanyProAdapter;
@@ -111,33 +107,25 @@ public class CompanyZhaopinActivity extends BaseActivity implements
 	 * 获取登录公司发布的职位(getCompanyPro的atJobs)
 	 */
 	private void getCompanyPro() {
-		List<BasicNameValuePair> paramList = new ArrayList<BasicNameValuePair>();
-		paramList.add(new BasicNameValuePair("f", "getCompanyPro"));
-		paramList.add(new BasicNameValuePair("oid", ""));
-		paramList.add(new BasicNameValuePair("uid", Constant.checkUserLogin.getUid()));
-		DataUtil.loadPost(new Handler(), paramList, "http://www.recruit-portal.example/Api/http.php",
-				new onDataListener() {
+		CompanyManager.getCompanyPro("", Constant.checkUserLogin.getUid(), new onDataListener() {
 
-					@Override
-					public void onCompleted(String result) {
-						if (result == null) {
-							Log.e(TAG, "POST_RESULT" + result);
-						} else {
-							Log.e(TAG, "POST_RESULT" + result);
-							try {
-								JSONArray array = new JSONArray(result);
-								for (int i = 0; i < array.length(); i++) {
-									data.addAll(JsonGetCompanyAtjobs.Jsonzhiwei(array.getJSONObject(i).toString()));
-								}
-								getCompanyProAdapter.notifyDataSetChanged();
-							} catch (JSONException e) {
-								e.printStackTrace();
-							}
+			@Override
+			public void onCompleted(String result) {
+				if (result != null) {
+					try {
+						JSONArray array = new JSONArray(result);
+						for (int i = 0; i < array.length(); i++) {
+							data.addAll(JsonGetCompanyAtjobs.Jsonzhiwei(array.getJSONObject(i).toString()));
 						}
-						companyzp_refresh_list.onRefreshComplete();
-						setLastUpdateTime(companyzp_refresh_list);
+						getCompanyProAdapter.notifyDataSetChanged();
+					} catch (JSONException e) {
+						e.printStackTrace();
 					}
-				});
+				}
+				companyzp_refresh_list.onRefreshComplete();
+				setLastUpdateTime(companyzp_refresh_list);
+			}
+		});
 	}
 
 	@Override

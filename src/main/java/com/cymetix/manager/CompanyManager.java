@@ -60,6 +60,11 @@ public class CompanyManager {
 	}
 	
 	public static void getCompanyPro(String oid,String uid){
+		getCompanyPro(oid, uid, null);
+	}
+
+	// 回复到达后(也包括null)回调listener(可为null)
+	public static void getCompanyPro(String oid,String uid,final onDataListener listener){
 		List<BasicNameValuePair> paramList=new ArrayList<BasicNameValuePair>();
 		
 			paramList.add(new BasicNameValuePair("f", "getCompanyPro"));
@@ -85,6 +90,9 @@ public class CompanyManager {
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
+						}
+						if (listener != null) {
+							listener.onCompleted(result);
 						}
 					}
 				});
