@@ -15,11 +15,12 @@ import com.cymetix.activity.R;
 import com.cymetix.activity.UnloginActivity;
 import com.cymetix.tab.ActionActivity;
 import com.cymetix.zhiwei.CompanyActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import org.json.JSONArray;
 import org.junit.Test;
 
-/** The seeker's action tab and the lists it opens (job 11). */
+/** The seeker's action tab and the lists it opens, pulled down and up (job 11). */
 public class SeekerActionTest extends SeekerTestBase {
 
 	@Test
@@ -57,7 +58,7 @@ public class SeekerActionTest extends SeekerTestBase {
 	}
 
 	@Test
-	public void favouritesListTheFavouriteJobAndOpenIt() {
+	public void favouritesListTheFavouriteJobsOpenThemAndPullAgain() {
 		signIn(SEEKER, "0");
 		post("f", "collectPosition", "type", "set", "oid", "2004", "uid", "101");
 		LikeZhiweiActivity favourites = open(LikeZhiweiActivity.class);
@@ -65,6 +66,13 @@ public class SeekerActionTest extends SeekerTestBase {
 		waitForRows(list, 1);
 		tap(list, 1);
 		assertOpensJob(started(favourites), 2004, "产品经理");
+		// a pull down lists the favourites as they are now; a pull up ends
+		post("f", "collectPosition", "type", "set", "oid", "2003", "uid", "101");
+		post("f", "collectPosition", "type", "set", "oid", "2004", "uid", "101");
+		pullTo(favourites, R.id.like_refresh_list, Mode.PULL_FROM_START, 1);
+		tap(list, 1);
+		assertOpensJob(started(favourites), 2003, "UI设计师");
+		pullTo(favourites, R.id.like_refresh_list, Mode.PULL_FROM_END, 1);
 	}
 
 	@Test
@@ -77,6 +85,8 @@ public class SeekerActionTest extends SeekerTestBase {
 		Intent view = started(news);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(activities.getJSONObject(0).getString("url"), view.getDataString());
+		pullTo(news, R.id.action_refresh_list, Mode.PULL_FROM_START, activities.length());
+		pullTo(news, R.id.action_refresh_list, Mode.PULL_FROM_END, activities.length());
 	}
 
 	private void assertOpensJob(Intent intent, int oid, String title) {

@@ -22,6 +22,7 @@ import com.cymetix.geren.JianliActivity;
 import com.cymetix.geren.JobJingyanActivity;
 import com.cymetix.geren.ZuopinActivity;
 import com.cymetix.utils.DateUtils;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -100,6 +101,11 @@ public class SeekerResumeTest extends SeekerTestBase {
 		Intent add = started(works);
 		assertEquals(ZuopinActivity.class, classOf(add));
 		assertNull(add.getStringExtra("title"));
+		// a pull down lists the works as they are now; a pull up ends
+		((List<JSONObject>) field(server, "cases"))
+				.removeIf(c -> c.optInt("uid") == 101 && c.optInt("id") != shown.optInt("id"));
+		pullTo(works, R.id.geren_zuopin_listview, Mode.PULL_FROM_START, 1);
+		pullTo(works, R.id.geren_zuopin_listview, Mode.PULL_FROM_END, 1);
 
 		ZuopinActivity work = open(ZuopinActivity.class, first);
 		assertEquals(shown.getString("title"), text(work, R.id.zuopin_edit_title));

@@ -13,6 +13,8 @@ import android.widget.PopupWindow;
 
 import com.cymetix.activity.R;
 import com.cymetix.view.HeaderLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,15 @@ public abstract class SeekerTestBase extends AppTestBase {
 	/** Waits until the list holds at least that many rows besides its header and footer views. */
 	protected void waitForRows(final ListView list, final int rows) {
 		waitFor(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() >= rows);
+	}
+
+	/** Pulls the list with that id from that end, then waits until the refresh ends with that many rows. */
+	protected void pullTo(Activity activity, int id, Mode from, final int rows) {
+		final PullToRefreshListView pulled = (PullToRefreshListView) activity.findViewById(id);
+		final ListView list = pulled.getRefreshableView();
+		pull(pulled, from);
+		waitFor(() -> !pulled.isRefreshing()
+				&& list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows);
 	}
 
 	/** Taps the row at that list position (a pull-to-refresh list's header is position 0). */

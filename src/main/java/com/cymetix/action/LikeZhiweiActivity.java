@@ -186,12 +186,12 @@ public class LikeZhiweiActivity extends BaseActivity implements View.OnClickList
 	// 布局下拉操作
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-			
+			data.clear();
+			getFavoritesJobs("getFavoritesJobs",new StringBuilder(String.valueOf(Constant.getUserInfo.getUid())).toString());
 		}
 		// 布局上拉操作
 		@Override
 		public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-			
-			
+			likezhiwei_list.onRefreshComplete();
 		}
 }

@@ -140,6 +140,7 @@ public class NewActionActivity extends BaseActivity implements PullToRefreshBase
 	@Override
 	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
+			action_refresh_list.onRefreshComplete();
 	}
 
 	

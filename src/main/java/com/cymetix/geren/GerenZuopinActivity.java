@@ -162,12 +162,13 @@ public class GerenZuopinActivity extends BaseActivity implements OnClickListener
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		
+		data.clear();
+		getUserCase("getUserCase", Constant.checkUserLogin.getUid()+"");
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		
+		geren_zuopin_listview.onRefreshComplete();
 	}
 
 }
