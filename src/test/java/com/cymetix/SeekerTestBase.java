@@ -44,7 +44,12 @@ public abstract class SeekerTestBase extends AppTestBase {
 
 	/** Waits until the list holds at least that many rows besides its header and footer views. */
 	protected void waitForRows(final ListView list, final int rows) {
-		waitFor(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() >= rows);
+		waitFor(() -> rows(list) >= rows);
+	}
+
+	/** The list's rows, without the pull-to-refresh header and footer. */
+	private int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
 	/** Pulls the list with that id from that end, then waits until the refresh ends with that many rows. */
@@ -52,8 +57,7 @@ public abstract class SeekerTestBase extends AppTestBase {
 		final PullToRefreshListView pulled = (PullToRefreshListView) activity.findViewById(id);
 		final ListView list = pulled.getRefreshableView();
 		pull(pulled, from);
-		waitFor(() -> !pulled.isRefreshing()
-				&& list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows);
+		waitFor(() -> !pulled.isRefreshing() && rows(list) == rows);
 	}
 
 	/** Taps the row at that list position (a pull-to-refresh list's header is position 0). */
