@@ -61,6 +61,13 @@ public class AccountTest extends AppTestBase {
 		assertTrue(main.isFinishing() && typeScreen.isFinishing());
 	}
 
+	@Test
+	public void typeAndRegisterOpenAsFirstScreens() {
+		// no screen has opened s_status or T_TYPE before these
+		open(TypeActivity.class);
+		assertEquals("", field(open(RegisterActivity.class), "type"));
+	}
+
 	// ---- 9 sign in ----
 
 	@Test

@@ -80,7 +80,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.activity_register);
 		intent = new Intent();
 		//得到用户的类型
-		SharedPreferences spf= getSharedPreferences("T_TYPE", Context.MODE_WORLD_WRITEABLE);
+		SharedPreferences spf= getSharedPreferences("T_TYPE", Context.MODE_PRIVATE);
 		type=spf.getString("type", "");
 		init();
 	}

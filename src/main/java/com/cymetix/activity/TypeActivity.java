@@ -33,7 +33,7 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_type);
 		//判断用户的登录情况，如果没登陆跳转到登录页面,如果登陆，跳转到主页面
-		SharedPreferences spf= getSharedPreferences("s_status", Context.MODE_WORLD_WRITEABLE);
+		SharedPreferences spf= getSharedPreferences("s_status", Context.MODE_PRIVATE);
 		editor2=LoginActivity.editor;
 		status=spf.getBoolean("status", false);
 		initViews();
@@ -56,7 +56,7 @@ public class TypeActivity extends BaseActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		// 初始化
 		intent = new Intent();
-		spf = this.getSharedPreferences("T_TYPE", Context.MODE_WORLD_WRITEABLE);
+		spf = this.getSharedPreferences("T_TYPE", Context.MODE_PRIVATE);
 		//获取编辑器
 		editor = spf.edit();
 		 
