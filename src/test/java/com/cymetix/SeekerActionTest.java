@@ -13,6 +13,7 @@ import com.cymetix.action.PiPeiZhiweiActivity;
 import com.cymetix.activity.LoginActivity;
 import com.cymetix.activity.R;
 import com.cymetix.activity.UnloginActivity;
+import com.cymetix.json.JsonAction;
 import com.cymetix.tab.ActionActivity;
 import com.cymetix.zhiwei.CompanyActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -87,6 +88,11 @@ public class SeekerActionTest extends SeekerTestBase {
 		assertEquals(activities.getJSONObject(0).getString("url"), view.getDataString());
 		pullTo(news, R.id.action_refresh_list, Mode.PULL_FROM_START, activities.length());
 		pullTo(news, R.id.action_refresh_list, Mode.PULL_FROM_END, activities.length());
+	}
+
+	@Test
+	public void activitiesReplyThatIsNoArrayGivesNoRows() {
+		assertTrue(JsonAction.Jsonaction("{\"status\":false,\"info\":\"error\"}").isEmpty());
 	}
 
 	private void assertOpensJob(Intent intent, int oid, String title) {

@@ -13,7 +13,8 @@ public class JsonAction {
 
 	/**
 	 * Parses a top-level JSON array of action objects into a list in array order; an empty array
-	 * yields an empty list.
+	 * yields an empty list. A reply that is not such an array gives the actions read before the
+	 * error (none for a reply that is no array), since the caller adds the list to its rows.
 	 */
 	public final static  List<Action> Jsonaction(String JsonStr) {
 		List<Action> list = new ArrayList<Action>();
@@ -55,9 +56,8 @@ public class JsonAction {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
-			System.exit(0);
 			System.out.println(e);
-			return null;
+			return list;
 		}
 		return list;
 	}
