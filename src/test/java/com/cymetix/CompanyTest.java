@@ -22,6 +22,7 @@ import com.cymetix.entity.GetUserResumeList;
 import com.cymetix.geren.CompanyInfoPagerActivity;
 import com.cymetix.geren.CompanyZhaopinActivity;
 import com.cymetix.geren.SetActivity;
+import com.cymetix.json.JsonGetUserResumeList;
 import com.cymetix.liaotian.ChatActivity;
 import com.cymetix.tab.ActionActivity;
 import com.cymetix.tab.CompanyActionActivity;
@@ -147,6 +148,11 @@ public class CompanyTest extends AppTestBase {
 		assertEquals(11, talents(list).size());
 		pull(pulled, Mode.PULL_FROM_START);
 		waitForTalents(list, 10);
+	}
+
+	@Test
+	public void talentReplyWithoutDataGivesNoTalents() {
+		assertTrue(JsonGetUserResumeList.jsonGetUserResumeList("{\"status\":false,\"count\":0}").isEmpty());
 	}
 
 	// ---- job 22: talent detail ----

@@ -26,7 +26,7 @@ public class JsonGetUserResumeList {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			boolean status = jsonObject.optBoolean("status");
 			int count = jsonObject.optInt("count");
-			JSONArray jsonArray = jsonObject.optJSONArray("data");
+			JSONArray jsonArray = jsonObject.getJSONArray("data");
 			for (int i = 0; i < jsonArray.length(); i++) {
 				GetUserResumeList getUserResumeList = new GetUserResumeList();
 				JSONObject jsonObject1 = jsonArray.getJSONObject(i);
