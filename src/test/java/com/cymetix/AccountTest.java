@@ -83,6 +83,7 @@ public class AccountTest extends AppTestBase {
 		assertEquals(SEEKER, status.getString("uname", ""));
 		assertEquals(PASSWORD, status.getString("upwd", ""));
 		assertEquals("101", Constant.checkUserLogin.getUid());
+		assertEquals("13800000001", Constant.checkUserLogin.getMobile());
 	}
 
 	@Test

@@ -32,10 +32,10 @@ public class CheckUserLogin {
 	private   int                          is_authenticate;
 	private   int                          mail_check;
 	/**
-	 * mobile is an int, limited to the range -2147483648 to 2147483647. Any longer digit string
-	 * cannot be stored here.
+	 * mobile is kept as the digit string the server sends; an eleven-digit number does not fit in
+	 * an int.
 	 */
-	private   int                          mobile;
+	private   String                       mobile;
 	/**
 	 * Both percentage fields are Strings. Parse them before doing arithmetic; a non-numeric value
 	 * throws NumberFormatException.
@@ -169,10 +169,10 @@ public class CheckUserLogin {
 	public void setMail_check(int mail_check) {
 		this.mail_check = mail_check;
 	}
-	public int getMobile() {
+	public String getMobile() {
 		return mobile;
 	}
-	public void setMobile(int mobile) {
+	public void setMobile(String mobile) {
 		this.mobile = mobile;
 	}
 	public String getPercentage_resume() {

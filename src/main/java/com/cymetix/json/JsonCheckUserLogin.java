@@ -41,7 +41,7 @@ public static final CheckUserLogin checkUserLogins(String jsonStr){
 		   login.setS_status(data.optInt("s_status"));
 		   login.setIs_authenticate(data.optInt("is_authenticate"));
 		   login.setMail_check(data.optInt("mail_check"));
-		   login.setMobile(data.optInt("mobile"));
+		   login.setMobile(data.optString("mobile"));
 		   login.setPercentage_resume(data.optString("percentage_resume"));
 		   login.setPercentage_company(data.optString("percentage_company"));
 		   login.setParent_id(data.optInt("parent_id"));
