@@ -2,6 +2,7 @@ package com.cymetix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,10 @@ import com.cymetix.activity.R;
 import com.cymetix.activity.RegisterActivity;
 import com.cymetix.activity.TypeActivity;
 import com.cymetix.entity.Constant;
+import com.cymetix.function.onDataListener;
 import com.cymetix.geren.SetActivity;
+import com.cymetix.json.JsonCheckUserLogin;
+import com.cymetix.manager.LoginManager;
 import com.easemob.chat.EMChatManager;
 import com.easemob.exceptions.EaseMobException;
 
@@ -84,6 +88,20 @@ public class AccountTest extends AppTestBase {
 		assertEquals(PASSWORD, status.getString("upwd", ""));
 		assertEquals("101", Constant.checkUserLogin.getUid());
 		assertEquals("13800000001", Constant.checkUserLogin.getMobile());
+	}
+
+	@Test
+	public void checkUserLoginHandsOnTheReplyAndAFailedOneIsNoLogin() throws Exception {
+		signIn(SEEKER, "0");
+		final String[] reply = new String[1];
+		LoginManager.checkUserLogin(SEEKER, "wrong", new onDataListener() {
+			public void onCompleted(String result) {
+				reply[0] = result;
+			}
+		});
+		waitFor(() -> reply[0] != null);
+		assertFalse(new JSONObject(reply[0]).getBoolean("status"));
+		assertNull(JsonCheckUserLogin.checkUserLogins(reply[0]));
 	}
 
 	@Test

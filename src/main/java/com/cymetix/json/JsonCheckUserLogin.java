@@ -13,7 +13,8 @@ public class JsonCheckUserLogin {
 	public  static final String TAG = "JsonCheckUserLogin";
 /**
  * Parses a login response object: "status" and "login_id" sit at top level, and the user fields
- * sit inside "data". Returns the shared Constant.checkUserLogin.
+ * sit inside "data". Returns the shared Constant.checkUserLogin, or null when the reply holds no
+ * complete login (e.g. a failed login, which has no "data").
  */
 public static final CheckUserLogin checkUserLogins(String jsonStr){
 		
@@ -64,13 +65,14 @@ public static final CheckUserLogin checkUserLogins(String jsonStr){
 		   
 		   
 		   // Stored only after every field has parsed; on a parse error the previously stored
-		   // value is returned unchanged.
+		   // value is kept unchanged and null is returned.
 		   Constant.checkUserLogin=login;
 		 
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Log.e(TAG, e.toString());
+			return null;
 		}
 		return Constant.checkUserLogin;
 	}

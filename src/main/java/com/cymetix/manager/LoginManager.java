@@ -21,8 +21,14 @@ public class LoginManager {
 	private static CheckUserLogin mCheckUserLogin;
 	private static boolean status;
 
-	public static boolean checkUserLogin(String currentUsername,
+	public static void checkUserLogin(String currentUsername,
 			String currentPassword) {
+		checkUserLogin(currentUsername, currentPassword, null);
+	}
+
+	// 登录结果要等回复到达：到达后(也包括null)回调listener(可为null)
+	public static void checkUserLogin(String currentUsername,
+			String currentPassword, final onDataListener listener) {
 
 		List<BasicNameValuePair> paramList = new ArrayList<BasicNameValuePair>();
 
@@ -51,11 +57,12 @@ public class LoginManager {
 						System.out.println(e);
 					}
 				}
+				if (listener != null) {
+					listener.onCompleted(result);
+				}
 
 			}
 		});
-
-		return status;
 
 	}
 

@@ -18,9 +18,10 @@ public class WriteUserDataManager {
 	private static final String tag = "WriteUserDataManager";
 	private static boolean status;
 
-	public static boolean writeUserData(String f, String uid, String head_img, String real_name, String edu_id,
+	// 保存结果要等回复到达：到达后(也包括null)回调listener(可为null)
+	public static void writeUserData(String f, String uid, String head_img, String real_name, String edu_id,
 			String job_year, String email, String job_objective, String city_id, String salary_id, String self_status, 
-			String gender) {
+			String gender, final onDataListener listener) {
 		
 		List<BasicNameValuePair> paramList = new ArrayList<BasicNameValuePair>();
 
@@ -55,11 +56,12 @@ public class WriteUserDataManager {
 						e.printStackTrace();
 					}
 				}
+				if (listener != null) {
+					listener.onCompleted(result);
+				}
 
 			}
 		});
-
-		return status;
 
 	}
 
