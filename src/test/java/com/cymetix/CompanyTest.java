@@ -23,6 +23,7 @@ import com.cymetix.geren.CompanyInfoPagerActivity;
 import com.cymetix.geren.CompanyZhaopinActivity;
 import com.cymetix.geren.SetActivity;
 import com.cymetix.json.JsonGetUserResumeList;
+import com.cymetix.manager.ZhiyeManager;
 import com.cymetix.liaotian.ChatActivity;
 import com.cymetix.tab.ActionActivity;
 import com.cymetix.tab.CompanyActionActivity;
@@ -153,6 +154,15 @@ public class CompanyTest extends AppTestBase {
 	@Test
 	public void talentReplyWithoutDataGivesNoTalents() {
 		assertTrue(JsonGetUserResumeList.jsonGetUserResumeList("{\"status\":false,\"count\":0}").isEmpty());
+	}
+
+	@Test
+	public void talentRequestWithoutReplyEndsTheRefresh() {
+		final PullToRefreshListView talents = new PullToRefreshListView(context());
+		talents.setRefreshing(false);
+		System.setProperty("http.proxyPort", "1");
+		ZhiyeManager.getAllZhiye("getUserResumeList", "", "", "", "", "", "", "", "", null, talents, null);
+		waitFor(() -> !talents.isRefreshing());
 	}
 
 	// ---- job 22: talent detail ----

@@ -51,6 +51,7 @@ public class ZhiyeManager {
 			public void onCompleted(String result) {
 				if (result == null) {
 					Log.e("POST_RESULT", result + "");
+					zhiye_refresh_list.onRefreshComplete();
 				} else {
 					Log.e("POST_RESULT", result + "");
 					list = JsonGetUserResumeList
