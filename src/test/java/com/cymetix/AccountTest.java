@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 
 import com.cymetix.activity.LoginActivity;
@@ -195,5 +196,20 @@ public class AccountTest extends AppTestBase {
 		waitForToast("验证码错误");
 		assertEquals("下一步", text(register, R.id.register_btn_login));
 		assertEquals(View.GONE, register.findViewById(R.id.linear_info).getVisibility());
+	}
+
+	@Test
+	public void countdownStopsWhenTheScreenIsLeft() throws Exception {
+		setType("0");
+		RegisterActivity register = open(RegisterActivity.class);
+		requestCode(register, "13911114444");
+		register.onBackPressed();
+		String[] shown = new String[2];
+		for (int i = 0; i < 2; i++) {
+			Thread.sleep(1500);
+			shadowOf(Looper.getMainLooper()).idle();
+			shown[i] = text(register, R.id.register_sendYan);
+		}
+		assertEquals(shown[0], shown[1]);
 	}
 }

@@ -72,6 +72,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	//密码加密之后的结果
 	public static String register_passwordCode;
 	int count = 60;  
+	// 倒计时线程
+	private Thread thread;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -157,10 +159,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_LONG).show();
 			}else {
 				if(register_sendYanString=="发送验证码"||register_sendYanString.equals("发送验证码")||register_sendYanString=="重新获取"||register_sendYanString.equals("重新获取")){
-					//开始倒计时
+					//开始倒计时(上一次的计时线程还在走时只重置秒数)
 					count=60;
-					Thread thread=new Thread(new MyThread());
-					thread.start();
+					if(thread==null||!thread.isAlive()){
+						thread=new Thread(new MyThread());
+						thread.start();
+					}
 					//获取验证码
 					getVerifiCode(register_et_accountStr, "6");
 					Toast.makeText(this, "没走计时", Toast.LENGTH_LONG).show();
@@ -353,11 +357,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 
 	 * ClassName:RegisterActivity <br/>
-	 * Function: 每秒发送一次消息，刷新验证码倒计时. <br/>
+	 * Function: 每秒发送一次消息，刷新验证码倒计时，显示"重新获取"或离开页面后停止. <br/>
 	 */
 	public class MyThread implements Runnable{  
 	  public void run(){  
-	       while(true){  
+	       while(count>=0&&!isFinishing()){  
 	        try {  
 	         Thread.sleep(1000);  
 	         Message msg = new Message();  
