@@ -24,6 +24,7 @@ import com.cymetix.manager.LoginManager;
 import com.easemob.chat.EMChatManager;
 import com.easemob.exceptions.EaseMobException;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -152,7 +153,7 @@ public class AccountTest extends AppTestBase {
 		});
 		type(register, R.id.register_et_yanzhengma, code);
 		type(register, R.id.register_password, "pw2015");
-		type(register, R.id.register_edit_emails, email);
+		type(register, R.id.register_edit_emails, SEEKER);
 		click(register, R.id.register_btn_login);
 		assertEquals("完成", text(register, R.id.register_btn_login));
 		assertEquals(View.VISIBLE, register.findViewById(R.id.linear_info).getVisibility());
@@ -163,6 +164,15 @@ public class AccountTest extends AppTestBase {
 		assertEquals("请选择工作经验", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		chooseItem(2);
 		click(register, R.id.register_btn_login);
+		// the server refuses the taken e-mail: back to step 1 and no chat account
+		waitFor(() -> "下一步".equals(text(register, R.id.register_btn_login)));
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		String chatId = new JSONObject(post("f", "encrypt", "str", mobile, "type", "encode")).getString("str");
+		assertFalse(((Map<?, ?>) field(EMChatManager.getInstance(), "accounts")).containsKey(chatId));
+		type(register, R.id.register_edit_emails, email);
+		click(register, R.id.register_btn_login);
+		click(register, R.id.register_btn_login);
 		waitForToast("注册成功");
 		assertTrue(register.isFinishing());
 		waitFor(new Callable<Boolean>() {
@@ -172,7 +182,6 @@ public class AccountTest extends AppTestBase {
 		});
 		JSONObject login = new JSONObject(post("f", "CheckUserLogin", "uname", email, "upwd", "pw2015"));
 		assertEquals(1, login.getJSONObject("data").getInt("user_type"));
-		String chatId = new JSONObject(post("f", "encrypt", "str", mobile, "type", "encode")).getString("str");
 		try {
 			EMChatManager.getInstance().createAccountOnServer(chatId, "x");
 			throw new AssertionError("chat account was not created");

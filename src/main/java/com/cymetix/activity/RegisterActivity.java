@@ -257,7 +257,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		}else if (register_ed_year.getText().toString()==null||register_ed_year.getText().toString().equals("")) {
 			Toast.makeText(this, "请选择工作经验", Toast.LENGTH_LONG).show();
 		}else{
-			Encrypt("encrypt",register_et_accountStr,"encode");
 			registerUser(type);
 		}
 		
@@ -293,6 +292,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 								 register();
 							} catch (JSONException e) {
 								e.printStackTrace();
+								Toast.makeText(getApplicationContext(),
+										getResources().getString(R.string.Registration_failed) + e.getMessage(),
+										0).show();
 							}
 							
 						}
@@ -337,8 +339,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 								Log.e(tag, "status---------"+status);
 								Log.e(tag, "info-----------"+info);
 								if (status) {
-									// 注册成功
-									RegisterActivity.this.finish();
+									// 注册成功，再注册聊天账号，成功后关闭页面
+									Encrypt("encrypt",register_et_accountStr,"encode");
 								} else {
 									// 注册失败
 									linear_yanzheng.setVisibility(View.VISIBLE);
