@@ -28,7 +28,7 @@ public class CompanyManager {
 	}
 	public static void saveCompanyInfo(String f,String uid,String setName,String setValus){
 		List<BasicNameValuePair> paramList=new ArrayList<BasicNameValuePair>();
-			paramList.add(new BasicNameValuePair("f", "getCompanyPro"));
+			paramList.add(new BasicNameValuePair("f", f));
 			paramList.add(new BasicNameValuePair("uid", uid));
 			paramList.add(new BasicNameValuePair(setName, setValus));
 
