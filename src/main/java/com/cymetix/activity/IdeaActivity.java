@@ -99,7 +99,7 @@ public class IdeaActivity extends BaseActivity implements View.OnClickListener {
 							Log.e("POST_RESULT", result + "");
 							try {
 								// The reply must hold a boolean "status" and a string "info". Bad
-								// JSON or a missing key goes to the catch, and nothing is shown.
+								// JSON or a missing key goes to the catch, which tells the user.
 								JSONObject json = new JSONObject(result);
 								boolean status = json.getBoolean("status");
 								String info = json.getString("info");
@@ -115,6 +115,8 @@ public class IdeaActivity extends BaseActivity implements View.OnClickListener {
 								}
 							} catch (JSONException e) {
 								e.printStackTrace();
+								Toast.makeText(IdeaActivity.this, "未能确认反馈是否提交成功",
+										Toast.LENGTH_LONG).show();
 							}
 						}
 					}

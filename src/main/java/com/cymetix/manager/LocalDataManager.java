@@ -166,7 +166,7 @@ public String getTabname() {
 	
 	// 获取当前城市
 		public String getCurrentCityString() {
-			return sp.getString("cityID", "重庆");
+			return sp.getString("cityName", "重庆");
 		}
 	
 	// 清除所有用户数据
