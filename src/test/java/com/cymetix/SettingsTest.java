@@ -86,6 +86,13 @@ public class SettingsTest extends AppTestBase {
 		});
 	}
 
+	@Test
+	public void settingsOpenWhenNoOtherScreenReadTheStoredStateYet() {
+		// as when Android brings this screen back first in a new process
+		SetActivity set = open(SetActivity.class);
+		assertEquals("牛人版", text(set, R.id.set_type_text));
+	}
+
 	// ---- 18 password ----
 
 	private void setPasswords(SetPasswordActivity screen, String old, String new1, String new2) {

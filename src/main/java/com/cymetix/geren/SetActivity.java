@@ -121,14 +121,14 @@ public class SetActivity extends BaseActivity implements OnClickListener {
 							Constant.checkUserLogin.getLogin_id() + "");
 					
 					
-					spf = getSharedPreferences("s_status", Context.MODE_WORLD_WRITEABLE);
+					spf = getSharedPreferences("s_status", Context.MODE_PRIVATE);
 					editor = spf.edit();
 					editor.putBoolean("status", false);
 					editor.putString("uname", "");
 					editor.putString("upwd", "");
 					editor.commit();
 					
-					spf2 = getSharedPreferences("T_TYPE", Context.MODE_WORLD_WRITEABLE);
+					spf2 = getSharedPreferences("T_TYPE", Context.MODE_PRIVATE);
 					editor2 = spf2.edit();
 					editor2.putString("type", "0");
 					editor2.commit();
@@ -186,7 +186,7 @@ public class SetActivity extends BaseActivity implements OnClickListener {
 		rel_company_setInfo.setOnClickListener(this);
 		rel_exit.setOnClickListener(this);
 
-		SharedPreferences spf = getSharedPreferences("T_TYPE", Context.MODE_WORLD_WRITEABLE);
+		SharedPreferences spf = getSharedPreferences("T_TYPE", Context.MODE_PRIVATE);
 		editor2 = TypeActivity.editor;
 		type = spf.getString("type", "");
 		// type "1" is the company edition, anything else the personal one
