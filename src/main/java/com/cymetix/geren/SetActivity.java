@@ -247,7 +247,6 @@ public class SetActivity extends BaseActivity implements OnClickListener {
 							} catch (JSONException e) {
 								e.printStackTrace();
 								System.out.println(e);
-								System.exit(0);
 
 							}
 						}
