@@ -12,16 +12,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.byl.clipheadphoto.ClipActivity;
@@ -36,11 +33,11 @@ import com.cymetix.geren.UpdateInfoActivity;
 import com.cymetix.tab.GerenActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The seeker's me tab, personal info and its one-field editor (jobs 12, 14, 15). */
@@ -98,23 +95,33 @@ public class SeekerProfileTest extends SeekerTestBase {
 		}
 	}
 
-	/** Camera (the album needs a MediaStore query Robolectric has no provider for), crop, result. */
+	/** Camera, crop, result. */
 	@Test
 	public void headImageFromCameraIsCroppedAndShown() throws Exception {
 		signIn(SEEKER, "0");
 		GerenSetActivity info = open(GerenSetActivity.class);
-		click(info, R.id.geren_img_head);
-		PopupWindow popup = latestPopup();
-		assertTrue(popup.getContentView().findViewById(R.id.photograph).performClick());
-		Intent camera = started(info);
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		writePicture(new File(photo.getPath()), 40, 30);
-
+		Intent camera = takePhoto(info, R.id.geren_img_head);
 		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+		cropAndShow(info, photoPath(camera));
+	}
+
+	@Test
+	public void headImageFromCameraIsCroppedWhenTheScreenWasRebuiltMeanwhile() throws Exception {
+		signIn(SEEKER, "0");
+		ActivityController<GerenSetActivity> screen = Robolectric.buildActivity(GerenSetActivity.class).setup();
+		Intent camera = takePhoto(screen.get(), R.id.geren_img_head);
+		GerenSetActivity info = rebuilt(screen);
+		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+		cropAndShow(info, photoPath(camera));
+	}
+
+	/** Follows the crop screen the info screen started (from that path, if given) and checks the head shows its square. */
+	private void cropAndShow(GerenSetActivity info, String path) {
 		Intent crop = started(info);
 		assertEquals(ClipActivity.class, classOf(crop));
-		assertEquals(photo.getPath(), crop.getStringExtra("path"));
+		if (path != null) {
+			assertEquals(path, crop.getStringExtra("path"));
+		}
 		ClipActivity clip = Robolectric.buildActivity(ClipActivity.class, crop).setup().get();
 		assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
 		Bitmap before = headImage(info);
@@ -194,14 +201,5 @@ public class SeekerProfileTest extends SeekerTestBase {
 	private Bitmap headImage(Activity activity) {
 		ImageView head = (ImageView) activity.findViewById(R.id.geren_img_head);
 		return ((BitmapDrawable) head.getDrawable()).getBitmap();
-	}
-
-	/** A real PNG of that size, as a camera would leave it. */
-	private void writePicture(File file, int width, int height) throws Exception {
-		file.getParentFile().mkdirs();
-		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		FileOutputStream out = new FileOutputStream(file);
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
 	}
 }

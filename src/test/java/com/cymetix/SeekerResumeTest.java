@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.byl.clipheadphoto.ClipActivity;
 import com.cymetix.activity.R;
 import com.cymetix.function.FileCache;
 import com.cymetix.function.ImageHelper;
@@ -30,6 +33,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The seeker's resume (education and work records) and works (jobs 16, 17). */
 public class SeekerResumeTest extends SeekerTestBase {
@@ -116,6 +121,18 @@ public class SeekerResumeTest extends SeekerTestBase {
 		assertNotNull(popup.getContentView().findViewById(R.id.photograph));
 		assertTrue(popup.getContentView().findViewById(R.id.albums).performClick());
 		assertEquals(Intent.ACTION_GET_CONTENT, started(work).getAction());
+	}
+
+	@Test
+	public void workPhotoIsCroppedWhenTheScreenWasRebuiltWhileTheCameraWasOpen() throws Exception {
+		ActivityController<ZuopinActivity> screen = Robolectric.buildActivity(ZuopinActivity.class).setup();
+		Intent camera = takePhoto(screen.get(), R.id.img_zuopinTitle);
+		ZuopinActivity work = rebuilt(screen);
+		shadowOf(work).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent crop = started(work);
+		assertEquals(photoPath(camera), crop.getStringExtra("path"));
+		ClipActivity clip = Robolectric.buildActivity(ClipActivity.class, crop).setup().get();
+		assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
 	}
 
 	/** Waits until the user's records of that kind hold one whose key is value, and returns it. */

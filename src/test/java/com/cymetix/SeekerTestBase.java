@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -16,8 +19,12 @@ import com.cymetix.view.HeaderLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Helpers shared by the seeker screen tests: started intents, header confirm, list rows, popups. */
 public abstract class SeekerTestBase extends AppTestBase {
@@ -69,6 +76,35 @@ public abstract class SeekerTestBase extends AppTestBase {
 	/** The seeker's user record on the server, with education and work records. */
 	protected JSONObject userInfo() throws Exception {
 		return new JSONObject(post("f", "getUserInfo", "uid", "101", "detail", "1"));
+	}
+
+	/** Taps the picture that offers camera or album, picks the camera and leaves a 40x30 photo where it asks. */
+	protected Intent takePhoto(Activity screen, int pictureId) throws Exception {
+		click(screen, pictureId);
+		assertTrue(latestPopup().getContentView().findViewById(R.id.photograph).performClick());
+		Intent camera = started(screen);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		writePicture(new File(photoPath(camera)), 40, 30);
+		return camera;
+	}
+
+	protected String photoPath(Intent camera) {
+		return ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+	}
+
+	/** The screen as Android builds it again a moment later, while the camera is in front. */
+	protected <T extends Activity> T rebuilt(ActivityController<T> screen) throws InterruptedException {
+		Thread.sleep(10);
+		return screen.recreate().get();
+	}
+
+	/** A real PNG of that size, as a camera would leave it. */
+	protected void writePicture(File file, int width, int height) throws Exception {
+		file.getParentFile().mkdirs();
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
 	}
 
 	/** The popup shown last; it must be showing. */

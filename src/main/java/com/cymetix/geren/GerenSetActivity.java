@@ -96,6 +96,10 @@ public class GerenSetActivity extends BaseActivity implements OnClickListener {
 		setContentView(R.layout.activity_gerenset);
 		intent = new Intent();
 		init();
+		// 相机打开时界面被重建：沿用拍照时的文件名
+		if (savedInstanceState != null) {
+			photoSaveName = savedInstanceState.getString("photoSaveName");
+		}
 		// 修改的资料从服务器刷新回来后立即显示
 		GetUserInfoManager.refreshListener = new onDataListener() {
 			@Override
@@ -103,6 +107,12 @@ public class GerenSetActivity extends BaseActivity implements OnClickListener {
 				getUserinfo();
 			}
 		};
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoSaveName", photoSaveName);
 	}
 
 	@Override

@@ -66,6 +66,16 @@ public class ZuopinActivity extends BaseActivity implements View.OnClickListener
 		requestWindowFeature(Window.FEATURE_NO_TITLE);// 没有标题栏
 		setContentView(R.layout.activity_zuopin);
 		init();
+		// 相机打开时界面被重建：沿用拍照时的文件名
+		if (savedInstanceState != null) {
+			photoSaveName = savedInstanceState.getString("photoSaveName");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoSaveName", photoSaveName);
 	}
 	
 	private void init(){
