@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,6 +34,7 @@ import com.cymetix.geren.UpdateInfoActivity;
 import com.cymetix.tab.GerenActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -113,6 +115,21 @@ public class SeekerProfileTest extends SeekerTestBase {
 		GerenSetActivity info = rebuilt(screen);
 		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
 		cropAndShow(info, photoPath(camera));
+	}
+
+	@Test
+	public void headImageFromADocumentPickerWithoutFilePathIsCroppedAndShown() throws Exception {
+		signIn(SEEKER, "0");
+		GerenSetActivity info = open(GerenSetActivity.class);
+		click(info, R.id.geren_img_head);
+		assertTrue(latestPopup().getContentView().findViewById(R.id.albums).performClick());
+		Intent album = started(info);
+		Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+		File file = new File(context().getCacheDir(), "picked.png");
+		writePicture(file, 40, 30);
+		shadowOf(context().getContentResolver()).registerInputStream(picked, new FileInputStream(file));
+		shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+		cropAndShow(info, null);
 	}
 
 	/** Follows the crop screen the info screen started (from that path, if given) and checks the head shows its square. */

@@ -1,6 +1,7 @@
 package com.cymetix.geren;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -31,6 +32,7 @@ import com.cymetix.activity.R;
 import com.cymetix.base.BaseActivity;
 import com.cymetix.entity.Constant;
 import com.cymetix.function.BitmapUtil;
+import com.cymetix.function.FileUtil;
 import com.cymetix.function.ImageHelper;
 import com.cymetix.function.onDataListener;
 import com.cymetix.manager.GetUserInfoManager;
@@ -41,6 +43,10 @@ import com.cymetix.view.HeaderLayout.OnLeftImageButtonClickListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * 设置界面
@@ -392,11 +398,14 @@ public class GerenSetActivity extends BaseActivity implements OnClickListener {
 					Uri uri = data.getData();
 					String[] proj = { MediaStore.Images.Media.DATA };
 					Cursor cursor = managedQuery(uri, proj, null, null, null);
-					int column_index = cursor
-							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+					int column_index = cursor == null ? -1 : cursor
+							.getColumnIndex(MediaStore.Images.Media.DATA);
 					// Only the first row is read; its DATA column is the picked image's file path.
-					cursor.moveToFirst();
-					path = cursor.getString(column_index);
+					path = column_index != -1 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+					// 文档式选择器的uri没有文件路径：把图片复制到缓存文件
+					if (path == null) {
+						path = savePicture(this, uri, new File(getCacheDir(), photoSaveName).getPath());
+					}
 					// This local Intent shadows the field, so the shared set_title extras stay
 					// untouched.
 					Intent intent = new Intent(GerenSetActivity.this,
@@ -440,6 +449,23 @@ public class GerenSetActivity extends BaseActivity implements OnClickListener {
 			return BitmapFactory.decodeStream(fis); // /把流转化为Bitmap图片
 
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 把uri的图片复制到file，返回file；读不到时返回null
+	 */
+	public static String savePicture(Context context, Uri uri, String file) {
+		try {
+			InputStream in = context.getContentResolver().openInputStream(uri);
+			OutputStream out = new FileOutputStream(file);
+			FileUtil.copyFile(in, out);
+			in.close();
+			out.close();
+			return file;
+		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
 		}

@@ -196,11 +196,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 				Cursor cursor = managedQuery(originalUri, proj, null, null,
 						null);
 				//获得图片路径所在列的索引
-				int column_index = cursor
-						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
+				int column_index = cursor == null ? -1 : cursor
+						.getColumnIndex(MediaStore.Images.Media.DATA);
 				//最后根据索引值获取图片路径
-				path = cursor.getString(column_index);
+				path = column_index != -1 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+				// 文档式选择器的uri没有文件路径：把图片复制到缓存文件
+				if (path == null) {
+					path = GerenSetActivity.savePicture(this, originalUri, new File(getCacheDir(), photoSaveName).getPath());
+				}
 				Intent intent2 = new Intent(this,
 						ClipActivity.class);
 				intent2.putExtra("path", path);
