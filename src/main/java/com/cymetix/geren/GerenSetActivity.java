@@ -42,7 +42,6 @@ import com.cymetix.view.HeaderLayout.OnLeftImageButtonClickListener;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -444,11 +443,10 @@ public class GerenSetActivity extends BaseActivity implements OnClickListener {
 	public static Bitmap getLoacalBitmap(String url) {
 		// Returns null when the file cannot be opened. BitmapFactory.decodeStream also returns
 		// null for data it cannot decode.
-		try {
-			FileInputStream fis = new FileInputStream(url);
+		try (FileInputStream fis = new FileInputStream(url)) {
 			return BitmapFactory.decodeStream(fis); // /把流转化为Bitmap图片
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
 		}

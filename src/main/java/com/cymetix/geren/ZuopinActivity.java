@@ -31,7 +31,7 @@ import com.cymetix.view.HeaderLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Lets the user take or choose a picture, crops it in ClipActivity, and shows the result. Camera
@@ -238,12 +238,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 }
 //把获得的图片转换成bitmap的工具类
 public static Bitmap getLoacalBitmap(String url) {
-	try {
-		//对uri路径解析为文件输入流
-		FileInputStream fis = new FileInputStream(url);
+	//对uri路径解析为文件输入流
+	try (FileInputStream fis = new FileInputStream(url)) {
 		//把文件输入流转化为bitmap
 		return BitmapFactory.decodeStream(fis);
-	} catch (FileNotFoundException e) {//若getLoacalBitmap找不到文件，返回空值
+	} catch (IOException e) {//若getLoacalBitmap找不到文件，返回空值
 		e.printStackTrace();
 		return null;
 	}
