@@ -191,6 +191,15 @@ public class SeekerProfileTest extends SeekerTestBase {
 		waitFor(() -> "在职-月内到岗".equals(text(info, R.id.geren_text_setState)));
 	}
 
+	@Test
+	public void genderConfirmedWithoutATapClosesAndKeepsTheGender() throws Exception {
+		signIn(SEEKER, "0");
+		UpdateInfoActivity edit = openEditor("性别");
+		confirm(edit, R.id.update_info_title);
+		assertTrue(edit.isFinishing());
+		assertEquals(1, userInfo().getInt("gender"));
+	}
+
 	/** Opens the row's editor, taps the choice with a finger (it shows as chosen) and confirms. */
 	private void chooseWithFinger(GerenSetActivity info, int row, int position, String value) {
 		click(info, row);

@@ -357,15 +357,14 @@ public class UpdateInfoActivity extends BaseActivity{
 				}
 			}
 			if(set_title=="性别"||set_title.equals("性别")){
-				// positionStr must have been set by a tap in the list before confirming, since it
-				// is logged and compared here.
-				Log.e(tag, positionStr);
+				// Without a tap in the list positionStr is null and the gender stays as it was.
+				Log.e(tag, "positionStr-------------"+positionStr);
 				// Any selection other than 男 is written as "2".
-				if(positionStr=="男" || positionStr.equals("男")){
+				if(positionStr=="男" || "男".equals(positionStr)){
 				//1是男 2是女
 				GetUserInfoManager.writeUserData2(Constant.checkUserLogin.getUid(), "gender", "1");
 				}
-				else{
+				else if(positionStr != null){
 					GetUserInfoManager.writeUserData2(Constant.checkUserLogin.getUid(), "gender", "2");	
 				}
 				UpdateInfoActivity.this.finish();
