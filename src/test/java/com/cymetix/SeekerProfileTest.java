@@ -184,9 +184,9 @@ public class SeekerProfileTest extends SeekerTestBase {
 	public void tappedListValuesAreSavedAndShownOnInfoScreen() throws Exception {
 		signIn(SEEKER, "0");
 		GerenSetActivity info = open(GerenSetActivity.class);
-		chooseWithFinger(info, R.id.geren_rel_job, 3, "5-10年");
-		waitFor(() -> "5-10年".equals(text(info, R.id.geren_text_setjob)));
-		assertEquals("5-10年", userInfo().getString("job_year"));
+		chooseWithFinger(info, R.id.geren_rel_job, 3, "3-5年");
+		waitFor(() -> "3-5年".equals(text(info, R.id.geren_text_setjob)));
+		assertEquals("3-5年", userInfo().getString("job_year"));
 		chooseWithFinger(info, R.id.geren_rel_setState, 3, "在职-月内到岗");
 		waitFor(() -> "在职-月内到岗".equals(text(info, R.id.geren_text_setState)));
 	}

@@ -46,12 +46,12 @@ public class UpdateInfoActivity extends BaseActivity{
 	private String positionStr;
 	private String[] CompanyGuimo = new String[] { "1-20人", 
 			"20-50人", "50-100人", "100-500人", "500-1000人", 
-			"10000人以上"}; 
+			"1000-10000人", "10000人以上"}; 
 	private String[] MoneyFanwei = new String[] {  
 			"不限", "2K以下", "2K-5K", "5K-10K", "10K-15K", 
 			"15K-25K", "25K-50K", "50K以上"};  
 	private String[] Years = new String[] { 
-			"不限", "1年以下", "1-3年",
+			"不限", "1年以下", "1-3年", "3-5年",
 			"5-10年", "10年以上"
 	};
 	private String[] XueLi = new String[] { 
@@ -137,7 +137,7 @@ public class UpdateInfoActivity extends BaseActivity{
 			list_update_info.setVisibility(View.GONE);//设置不可见
 			text_max.setText("140");
 			//限制EditText 字数
-			text_update_info.addTextChangedListener(new MyTextView(10,text_update_info)); 
+			text_update_info.addTextChangedListener(new MyTextView(140,text_update_info)); 
 		}
 		//性别
 		if(set_title=="性别"||set_title.equals("性别")){
@@ -160,7 +160,7 @@ public class UpdateInfoActivity extends BaseActivity{
 			list_update_info.setVisibility(View.GONE);//设置不可见
 			text_max.setText("16");
 			//限制EditText 字数
-			text_update_info.addTextChangedListener(new MyTextView(6,text_update_info)); 
+			text_update_info.addTextChangedListener(new MyTextView(16,text_update_info)); 
 
 		}
 		//我的职位
@@ -187,7 +187,7 @@ public class UpdateInfoActivity extends BaseActivity{
 			linear_one.setVisibility(View.VISIBLE);
 			list_update_info.setVisibility(View.VISIBLE);
 			text_max.setText("40");
-			text_update_info.addTextChangedListener(new MyTextView(16,text_update_info)); 
+			text_update_info.addTextChangedListener(new MyTextView(40,text_update_info)); 
 		}
 		//公司名称
 		if(set_title=="公司名称"||set_title.equals("公司名称")){
