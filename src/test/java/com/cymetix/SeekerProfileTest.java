@@ -15,13 +15,11 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.byl.clipheadphoto.ClipActivity;
@@ -36,11 +34,12 @@ import com.cymetix.geren.UpdateInfoActivity;
 import com.cymetix.tab.GerenActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.FileInputStream;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The seeker's me tab, personal info and its one-field editor (jobs 12, 14, 15). */
@@ -98,23 +97,48 @@ public class SeekerProfileTest extends SeekerTestBase {
 		}
 	}
 
-	/** Camera (the album needs a MediaStore query Robolectric has no provider for), crop, result. */
+	/** Camera, crop, result. */
 	@Test
 	public void headImageFromCameraIsCroppedAndShown() throws Exception {
 		signIn(SEEKER, "0");
 		GerenSetActivity info = open(GerenSetActivity.class);
-		click(info, R.id.geren_img_head);
-		PopupWindow popup = latestPopup();
-		assertTrue(popup.getContentView().findViewById(R.id.photograph).performClick());
-		Intent camera = started(info);
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		writePicture(new File(photo.getPath()), 40, 30);
-
+		Intent camera = takePhoto(info, R.id.geren_img_head);
 		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+		cropAndShow(info, photoPath(camera));
+	}
+
+	@Test
+	public void headImageFromCameraIsCroppedWhenTheScreenWasRebuiltMeanwhile() throws Exception {
+		signIn(SEEKER, "0");
+		ActivityController<GerenSetActivity> screen = Robolectric.buildActivity(GerenSetActivity.class).setup();
+		Intent camera = takePhoto(screen.get(), R.id.geren_img_head);
+		GerenSetActivity info = rebuilt(screen);
+		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+		cropAndShow(info, photoPath(camera));
+	}
+
+	@Test
+	public void headImageFromADocumentPickerWithoutFilePathIsCroppedAndShown() throws Exception {
+		signIn(SEEKER, "0");
+		GerenSetActivity info = open(GerenSetActivity.class);
+		click(info, R.id.geren_img_head);
+		assertTrue(latestPopup().getContentView().findViewById(R.id.albums).performClick());
+		Intent album = started(info);
+		Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+		File file = new File(context().getCacheDir(), "picked.png");
+		writePicture(file, 40, 30);
+		shadowOf(context().getContentResolver()).registerInputStream(picked, new FileInputStream(file));
+		shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+		cropAndShow(info, null);
+	}
+
+	/** Follows the crop screen the info screen started (from that path, if given) and checks the head shows its square. */
+	private void cropAndShow(GerenSetActivity info, String path) {
 		Intent crop = started(info);
 		assertEquals(ClipActivity.class, classOf(crop));
-		assertEquals(photo.getPath(), crop.getStringExtra("path"));
+		if (path != null) {
+			assertEquals(path, crop.getStringExtra("path"));
+		}
 		ClipActivity clip = Robolectric.buildActivity(ClipActivity.class, crop).setup().get();
 		assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
 		Bitmap before = headImage(info);
@@ -160,11 +184,20 @@ public class SeekerProfileTest extends SeekerTestBase {
 	public void tappedListValuesAreSavedAndShownOnInfoScreen() throws Exception {
 		signIn(SEEKER, "0");
 		GerenSetActivity info = open(GerenSetActivity.class);
-		chooseWithFinger(info, R.id.geren_rel_job, 3, "5-10年");
-		waitFor(() -> "5-10年".equals(text(info, R.id.geren_text_setjob)));
-		assertEquals("5-10年", userInfo().getString("job_year"));
+		chooseWithFinger(info, R.id.geren_rel_job, 3, "3-5年");
+		waitFor(() -> "3-5年".equals(text(info, R.id.geren_text_setjob)));
+		assertEquals("3-5年", userInfo().getString("job_year"));
 		chooseWithFinger(info, R.id.geren_rel_setState, 3, "在职-月内到岗");
 		waitFor(() -> "在职-月内到岗".equals(text(info, R.id.geren_text_setState)));
+	}
+
+	@Test
+	public void genderConfirmedWithoutATapClosesAndKeepsTheGender() throws Exception {
+		signIn(SEEKER, "0");
+		UpdateInfoActivity edit = openEditor("性别");
+		confirm(edit, R.id.update_info_title);
+		assertTrue(edit.isFinishing());
+		assertEquals(1, userInfo().getInt("gender"));
 	}
 
 	/** Opens the row's editor, taps the choice with a finger (it shows as chosen) and confirms. */
@@ -194,14 +227,5 @@ public class SeekerProfileTest extends SeekerTestBase {
 	private Bitmap headImage(Activity activity) {
 		ImageView head = (ImageView) activity.findViewById(R.id.geren_img_head);
 		return ((BitmapDrawable) head.getDrawable()).getBitmap();
-	}
-
-	/** A real PNG of that size, as a camera would leave it. */
-	private void writePicture(File file, int width, int height) throws Exception {
-		file.getParentFile().mkdirs();
-		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		FileOutputStream out = new FileOutputStream(file);
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
 	}
 }

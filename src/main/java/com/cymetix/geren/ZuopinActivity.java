@@ -31,7 +31,7 @@ import com.cymetix.view.HeaderLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Lets the user take or choose a picture, crops it in ClipActivity, and shows the result. Camera
@@ -66,6 +66,16 @@ public class ZuopinActivity extends BaseActivity implements View.OnClickListener
 		requestWindowFeature(Window.FEATURE_NO_TITLE);// 没有标题栏
 		setContentView(R.layout.activity_zuopin);
 		init();
+		// 相机打开时界面被重建：沿用拍照时的文件名
+		if (savedInstanceState != null) {
+			photoSaveName = savedInstanceState.getString("photoSaveName");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoSaveName", photoSaveName);
 	}
 	
 	private void init(){
@@ -186,11 +196,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 				Cursor cursor = managedQuery(originalUri, proj, null, null,
 						null);
 				//获得图片路径所在列的索引
-				int column_index = cursor
-						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
+				int column_index = cursor == null ? -1 : cursor
+						.getColumnIndex(MediaStore.Images.Media.DATA);
 				//最后根据索引值获取图片路径
-				path = cursor.getString(column_index);
+				path = column_index != -1 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
+				// 文档式选择器的uri没有文件路径：把图片复制到缓存文件
+				if (path == null) {
+					path = GerenSetActivity.savePicture(this, originalUri, new File(getCacheDir(), photoSaveName).getPath());
+				}
 				Intent intent2 = new Intent(this,
 						ClipActivity.class);
 				intent2.putExtra("path", path);
@@ -225,12 +238,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 }
 //把获得的图片转换成bitmap的工具类
 public static Bitmap getLoacalBitmap(String url) {
-	try {
-		//对uri路径解析为文件输入流
-		FileInputStream fis = new FileInputStream(url);
+	//对uri路径解析为文件输入流
+	try (FileInputStream fis = new FileInputStream(url)) {
 		//把文件输入流转化为bitmap
 		return BitmapFactory.decodeStream(fis);
-	} catch (FileNotFoundException e) {//若getLoacalBitmap找不到文件，返回空值
+	} catch (IOException e) {//若getLoacalBitmap找不到文件，返回空值
 		e.printStackTrace();
 		return null;
 	}
