@@ -148,6 +148,12 @@ public class BrowseJobsTest extends AppTestBase {
 		pull(list, Mode.PULL_FROM_END);
 		waitForRows(activity, R.id.zhiwei_refresh_list, 14);
 		assertEquals(all, titles(activity, R.id.zhiwei_refresh_list));
+		// once the board has no jobs a reload shows none and there is nothing more to pull up
+		((List<?>) field(server, "jobs")).clear();
+		pull(list, Mode.PULL_FROM_START);
+		waitFor(() -> !list.isRefreshing() && titles(activity, R.id.zhiwei_refresh_list).isEmpty());
+		pull(list, Mode.PULL_FROM_END);
+		assertEquals("当前没有更多数据了", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -236,6 +242,10 @@ public class BrowseJobsTest extends AppTestBase {
 		Intent intent = shadowOf(results).getNextStartedActivity();
 		assertEquals(CompanyActivity.class, classOf(intent));
 		assertEquals(2006, intent.getIntExtra("zhiweiId", 0));
+		// with the server out of reach a pull down ends too
+		System.setProperty("http.proxyPort", "1");
+		pull(list, Mode.PULL_FROM_START);
+		waitFor(() -> !list.isRefreshing());
 	}
 
 	@Test

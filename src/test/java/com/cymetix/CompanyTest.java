@@ -147,6 +147,14 @@ public class CompanyTest extends AppTestBase {
 		assertEquals(11, talents(list).size());
 		pull(pulled, Mode.PULL_FROM_START);
 		waitForTalents(list, 10);
+		// a pull down ends when the server is out of reach, and when it has no seekers left
+		System.setProperty("http.proxyPort", "1");
+		pull(pulled, Mode.PULL_FROM_START);
+		waitFor(() -> !pulled.isRefreshing());
+		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		((List<JSONObject>) field(server, "users")).removeIf(u -> u.optInt("user_type") == 0);
+		pull(pulled, Mode.PULL_FROM_START);
+		waitFor(() -> !pulled.isRefreshing() && talents(list).isEmpty());
 	}
 
 	// ---- job 22: talent detail ----

@@ -73,6 +73,9 @@ public class SeekerActionTest extends SeekerTestBase {
 		tap(list, 1);
 		assertOpensJob(started(favourites), 2003, "UI设计师");
 		pullTo(favourites, R.id.like_refresh_list, Mode.PULL_FROM_END, 1);
+		// with the server out of reach a pull down ends with the emptied list
+		System.setProperty("http.proxyPort", "1");
+		pullTo(favourites, R.id.like_refresh_list, Mode.PULL_FROM_START, 0);
 	}
 
 	@Test
@@ -87,6 +90,8 @@ public class SeekerActionTest extends SeekerTestBase {
 		assertEquals(activities.getJSONObject(0).getString("url"), view.getDataString());
 		pullTo(news, R.id.action_refresh_list, Mode.PULL_FROM_START, activities.length());
 		pullTo(news, R.id.action_refresh_list, Mode.PULL_FROM_END, activities.length());
+		System.setProperty("http.proxyPort", "1");
+		pullTo(news, R.id.action_refresh_list, Mode.PULL_FROM_START, 0);
 	}
 
 	private void assertOpensJob(Intent intent, int oid, String title) {

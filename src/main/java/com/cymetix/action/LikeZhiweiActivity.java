@@ -142,6 +142,7 @@ public class LikeZhiweiActivity extends BaseActivity implements View.OnClickList
 						if (result == null) {
 							Log.e("POST_RESULT",
 									new StringBuilder(String.valueOf(result)).toString());
+							likezhiwei_list.onRefreshComplete();
 						} else {
 							Log.e("POST_RESULT",
 									new StringBuilder(String.valueOf(result)).toString());
@@ -187,6 +188,7 @@ public class LikeZhiweiActivity extends BaseActivity implements View.OnClickList
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			data.clear();
+			getFavoritesJobsAdapter.notifyDataSetChanged();
 			getFavoritesJobs("getFavoritesJobs",new StringBuilder(String.valueOf(Constant.getUserInfo.getUid())).toString());
 		}
 		// 布局上拉操作

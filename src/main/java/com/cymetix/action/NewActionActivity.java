@@ -115,6 +115,7 @@ public class NewActionActivity extends BaseActivity implements PullToRefreshBase
 						if (result == null) {
 							Log.e("POST_RESULT",
 									new StringBuilder(String.valueOf(result)).toString());
+							action_refresh_list.onRefreshComplete();
 						} else {
 							Log.e("POST_RESULT",
 									new StringBuilder(String.valueOf(result)).toString());
@@ -134,6 +135,7 @@ public class NewActionActivity extends BaseActivity implements PullToRefreshBase
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
 			data.clear();
+			actionAdapter.notifyDataSetChanged();
 			getActivity();
 	}
 

@@ -183,6 +183,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 				public void onCompleted(String result) {
 					 if (result == null) {
 							Log.e("POST_RESULT", result+"");
+							zhiwei_refresh_list.onRefreshComplete();
 						} else {
 							
 							Log.e("POST_RESULT", result+"");
@@ -195,9 +196,12 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 
 						    zhiwei_refresh_list.onRefreshComplete();
 							setLastUpdateTime(zhiwei_refresh_list);
-							// The total count is taken from the first job of the returned page.
-							count = list.get(0).getCount();
-							 Log.e(TAG, list.get(0).getOffer_treatment());
+							// The total count is taken from the first job of the returned page; an empty
+							// page has none, so it is 0.
+							count = list.isEmpty() ? 0 : list.get(0).getCount();
+							if (!list.isEmpty()) {
+								 Log.e(TAG, list.get(0).getOffer_treatment());
+							}
 							 Log.e(TAG, "data size="+data.size()+ "myAdapter count=="+zhiweiAdapter.getCount());
 						}
 				}
@@ -210,6 +214,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			data.clear();
+			zhiweiAdapter.notifyDataSetChanged();
 			p = 1;
 			getAllJobs("getAllJobs",from+"", p +"","");
 	
@@ -351,6 +356,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 				 // Clear the list and reset the page before requesting, because the response
 				 // appends to data and the next pull-up continues from p.
 				 data.clear();
+				 zhiweiAdapter.notifyDataSetChanged();
 				 p = 1;
 				 from = 1;
 				 getAllJobs("getAllJobs",from+"", p +"","");
@@ -372,6 +378,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 			public void onClick() {
 				 // Same sequence as RemenListener, but from = 2 switches to the newest list.
 				 data.clear();
+				 zhiweiAdapter.notifyDataSetChanged();
 				 p = 1;
 				 from = 2;
 				 getAllJobs("getAllJobs",from+"", p +"","");

@@ -156,6 +156,7 @@ public class ZhiyeActivity extends BaseActivity implements View.OnClickListener,
 			public void onCompleted(String result) {
 				if (result == null) {
 					Log.e("POST_RESULT", result + "");
+					zhiye_refresh_list.onRefreshComplete();
 				} else {
 					Log.e("POST_RESULT", result + "");
 					list = JsonGetUserResumeList.jsonGetUserResumeList(result);
@@ -165,8 +166,8 @@ public class ZhiyeActivity extends BaseActivity implements View.OnClickListener,
 					getUserResumeListAdapter.notifyDataSetChanged();
 					zhiye_refresh_list.onRefreshComplete();
 					setLastUpdateTime(zhiye_refresh_list);
-					count = list.get(0).getCount(); // 总共有多少个用户
-					String job_year = list.get(0).getJob_year();
+					count = list.isEmpty() ? 0 : list.get(0).getCount(); // 总共有多少个用户
+					String job_year = list.isEmpty() ? "" : list.get(0).getJob_year();
 					Log.e(Tag, "count------------"+count);
 					Log.e(Tag, "job_year----------"+job_year);
 				}
@@ -237,6 +238,7 @@ public class ZhiyeActivity extends BaseActivity implements View.OnClickListener,
 		// Clearing before the request makes the reloaded page 1 replace the old rows instead of
 		// following them.
 		mdata.clear();
+		getUserResumeListAdapter.notifyDataSetChanged();
 		p = 1;
 		getAllZhiye("getUserResumeList", p + "", null, null, null, null, null,
 				null, null);

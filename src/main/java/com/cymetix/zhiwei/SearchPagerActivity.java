@@ -176,6 +176,7 @@ public class SearchPagerActivity extends BaseActivity implements
 					public void onCompleted(String result) {
 						if (result == null) {
 							Log.e("POST_RESULT", result + "");
+							search_refresh_list.onRefreshComplete();
 							return;
 						}
 						Log.e("POST_RESULT", result + "");
@@ -212,6 +213,7 @@ public class SearchPagerActivity extends BaseActivity implements
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		data.clear();
+		zhiweiAdapter.notifyDataSetChanged();
 		p = 1;
 		getJobsSearch("getJobsSearch", search_text, "", "", "", "", "", p+"", "");
 	}
