@@ -184,7 +184,8 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 					 if (result == null) {
 							Log.e("POST_RESULT", result+"");
 							zhiwei_refresh_list.onRefreshComplete();
-						} else {
+						} else if (from.equals(ZhiweiActivity.this.from + "")) {
+							// 切换热门/最新后才到的另一个列表的回复不再加入
 							
 							Log.e("POST_RESULT", result+"");
 						    list = JsonZhiwei.Jsonzhiwei(result);
