@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -19,8 +20,13 @@ import com.cymetix.liaotian.ChatActivity;
 import com.cymetix.tab.ZhiweiActivity;
 import com.cymetix.zhiwei.CompanyActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -120,6 +126,32 @@ public class JobDetailTest extends AppTestBase {
 		assertEquals(encoded, chat.getStringExtra("userId"));
 		BrowseJobsTest.clickHeader(detail, R.id.company_info_title, R.id.header_btn_rigth);
 		assertEquals(SharepagerActivity.class, nextStarted(detail));
+	}
+
+	@Test
+	public void unreadableRepliesLeaveTheDetailOpen() throws Exception {
+		signIn(SEEKER, "0");
+		// a server that answers every call with a page that is not JSON
+		HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		AtomicInteger served = new AtomicInteger();
+		page.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, 13);
+			ex.getResponseBody().write("<html></html>".getBytes());
+			ex.close();
+			served.incrementAndGet();
+		});
+		page.start();
+		System.setProperty("http.proxyPort", String.valueOf(page.getAddress().getPort()));
+		CompanyActivity detail = open(CompanyActivity.class, new Intent(context(), CompanyActivity.class)
+				.putExtra("zhiweiId", JOB).putExtra("zhiweiTitle", "产品经理").putExtra("company_person_logo", ""));
+		click(detail, R.id.company_lin_toujl);
+		// the company, favourite and delivery replies have all been handled
+		waitFor(() -> served.get() == 3);
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		page.stop(0);
+		assertFalse(detail.isFinishing());
+		assertEquals("产品经理", text(detail, R.id.zhiwei_name_text));
 	}
 
 	@Test

@@ -134,8 +134,8 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 					zhiwei_id + "", member_uid);
 			break;
 		case R.id.company_linear_shoucang: // 收藏
-			if (company_img_shoucang.getBackground().equals(
-					R.drawable.pic_collection02)) { // 判断收藏图标为空心或者实心
+			if (company_img_shoucang.getBackground().getConstantState().equals(
+					getDrawable(R.drawable.pic_collection02).getConstantState())) { // 判断收藏图标为空心或者实心
 				collectPosition("collectPosition", "set", zhiwei_id + "",
 						Constant.checkUserLogin.getUid());
 				company_img_shoucang.setBackgroundResource(R.drawable.pic_collection01);
@@ -328,7 +328,6 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 							} catch (JSONException e) {
 								e.printStackTrace();
 								System.out.println(e);// 抓取异常
-								System.exit(0);// 退出程序
 							}
 						}
 					}
@@ -401,7 +400,6 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 							} catch (JSONException e) {
 								e.printStackTrace();
 								System.out.println(e);// 抓取异常
-								System.exit(0);// 退出程序
 							}
 						}
 					}
@@ -442,7 +440,6 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 							} catch (JSONException e) {
 								e.printStackTrace();
 								System.out.println(e);// 抓取异常
-								System.exit(0);// 退出程序
 							}
 						}
 
@@ -536,6 +533,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 								startActivity(intent2);
 							} catch (JSONException e) {
 								e.printStackTrace();
+								Toast.makeText(CompanyActivity.this, "该用户暂不支持聊天", Toast.LENGTH_LONG).show();
 							}
 
 						}
