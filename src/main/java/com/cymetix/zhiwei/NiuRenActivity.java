@@ -311,6 +311,7 @@ public class NiuRenActivity extends BaseActivity implements OnClickListener {
 							startActivity(intent2);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							Toast.makeText(NiuRenActivity.this, "该用户不支持聊天", Toast.LENGTH_LONG).show();
 						}
 						
 					}
