@@ -183,7 +183,9 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 				public void onCompleted(String result) {
 					 if (result == null) {
 							Log.e("POST_RESULT", result+"");
-						} else {
+							zhiwei_refresh_list.onRefreshComplete();
+						} else if (from.equals(ZhiweiActivity.this.from + "")) {
+							// 切换热门/最新后才到的另一个列表的回复不再加入
 							
 							Log.e("POST_RESULT", result+"");
 						    list = JsonZhiwei.Jsonzhiwei(result);
@@ -195,9 +197,12 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 
 						    zhiwei_refresh_list.onRefreshComplete();
 							setLastUpdateTime(zhiwei_refresh_list);
-							// The total count is taken from the first job of the returned page.
-							count = list.get(0).getCount();
-							 Log.e(TAG, list.get(0).getOffer_treatment());
+							// The total count is taken from the first job of the returned page; an empty
+							// page has none, so it is 0.
+							count = list.isEmpty() ? 0 : list.get(0).getCount();
+							if (!list.isEmpty()) {
+								 Log.e(TAG, list.get(0).getOffer_treatment());
+							}
 							 Log.e(TAG, "data size="+data.size()+ "myAdapter count=="+zhiweiAdapter.getCount());
 						}
 				}
@@ -210,6 +215,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			data.clear();
+			zhiweiAdapter.notifyDataSetChanged();
 			p = 1;
 			getAllJobs("getAllJobs",from+"", p +"","");
 	
@@ -351,6 +357,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 				 // Clear the list and reset the page before requesting, because the response
 				 // appends to data and the next pull-up continues from p.
 				 data.clear();
+				 zhiweiAdapter.notifyDataSetChanged();
 				 p = 1;
 				 from = 1;
 				 getAllJobs("getAllJobs",from+"", p +"","");
@@ -372,6 +379,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 			public void onClick() {
 				 // Same sequence as RemenListener, but from = 2 switches to the newest list.
 				 data.clear();
+				 zhiweiAdapter.notifyDataSetChanged();
 				 p = 1;
 				 from = 2;
 				 getAllJobs("getAllJobs",from+"", p +"","");
