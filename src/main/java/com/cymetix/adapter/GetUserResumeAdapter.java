@@ -65,10 +65,24 @@ public class GetUserResumeAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			contertView = LayoutInflater.from(mContext).inflate(
 					R.layout.zhiwei_list_item, null);
+			holder.zhiye_img = (ImageView) contertView.findViewById(R.id.zhiye_img);
+			holder.zhiweiname_text = (TextView) contertView.findViewById(R.id.zhiweiname_text);
+			holder.zhiweiaddress_text = (TextView) contertView.findViewById(R.id.zhiweiaddress_text);
+			holder.zhiweimoney_text = (TextView) contertView.findViewById(R.id.zhiweimoney_text);
+			holder.zhiweiyear_text = (TextView) contertView.findViewById(R.id.zhiweiyear_text);
+			holder.zhiweixueli_text = (TextView) contertView.findViewById(R.id.zhiweixueli_text);
+			contertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) contertView.getTag();
 		}
-		return parent;
+		holder.zhiye_img.setImageBitmap(defaultBitmap);
+		imageHelper.displayImage(mDate.get(position).getHead_img(), holder.zhiye_img);
+		holder.zhiweiname_text.setText(mDate.get(position).getJob_objective());
+		holder.zhiweiaddress_text.setText(mDate.get(position).getCity());
+		holder.zhiweimoney_text.setText(mDate.get(position).getSalary());
+		holder.zhiweiyear_text.setText(mDate.get(position).getJob_year());
+		holder.zhiweixueli_text.setText(mDate.get(position).getEdu());
+		return contertView;
 
 	}
 
