@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.cymetix.action.JianliJiluActivity;
 import com.cymetix.action.LikeZhiweiActivity;
@@ -17,6 +18,7 @@ import com.cymetix.action.PiPeiZhiweiActivity;
 import com.cymetix.activity.MainActivity;
 import com.cymetix.activity.R;
 import com.cymetix.activity.SharepagerActivity;
+import com.cymetix.adapter.GetUserResumeAdapter;
 import com.cymetix.entity.Constant;
 import com.cymetix.entity.GetUserResumeList;
 import com.cymetix.geren.CompanyInfoPagerActivity;
@@ -67,17 +69,27 @@ public class CompanyTest extends AppTestBase {
 		});
 	}
 
-	/** Taps the talent's row and returns the intent it started. */
-	private Intent tapTalent(ZhiyeActivity zhiye, String name) {
-		ListView list = list(zhiye, R.id.zhiye_refresh_list);
+	/** The list position of the talent with that name. */
+	private int talentAt(ListView list, String name) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			Object item = list.getAdapter().getItem(i);
 			if (item instanceof GetUserResumeList && name.equals(((GetUserResumeList) item).getReal_name())) {
-				list.performItemClick(null, i, i);
-				return shadowOf(zhiye).getNextStartedActivity();
+				return i;
 			}
 		}
 		throw new AssertionError("no row " + name);
+	}
+
+	private String rowText(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the talent's row and returns the intent it started. */
+	private Intent tapTalent(ZhiyeActivity zhiye, String name) {
+		ListView list = list(zhiye, R.id.zhiye_refresh_list);
+		int i = talentAt(list, name);
+		list.performItemClick(null, i, i);
+		return shadowOf(zhiye).getNextStartedActivity();
 	}
 
 	/** A new job seeker, registered as RegisterActivity does it. */
@@ -147,6 +159,25 @@ public class CompanyTest extends AppTestBase {
 		assertEquals(11, talents(list).size());
 		pull(pulled, Mode.PULL_FROM_START);
 		waitForTalents(list, 10);
+	}
+
+	@Test
+	public void talentRowsShowUnlimitedForEmptyFieldsAndResumeAdapterBindsRows() throws Exception {
+		registerSeeker(0);
+		signIn(COMPANY, "1");
+		ZhiyeActivity zhiye = open(ZhiyeActivity.class);
+		ListView list = list(zhiye, R.id.zhiye_refresh_list);
+		waitForTalents(list, 6);
+		View empty = list.getAdapter().getView(talentAt(list, ""), null, list);
+		for (int id : new int[] { R.id.zhiweiaddress_text, R.id.zhiweimoney_text, R.id.zhiweiyear_text,
+				R.id.zhiweixueli_text }) {
+			assertEquals("不限", rowText(empty, id));
+		}
+
+		GetUserResumeList chen = (GetUserResumeList) list.getAdapter().getItem(talentAt(list, "陈静"));
+		View row = new GetUserResumeAdapter(zhiye, Arrays.asList(chen)).getView(0, null, new ListView(zhiye));
+		assertEquals("UI设计师", rowText(row, R.id.zhiweiname_text));
+		assertEquals("15K-25K", rowText(row, R.id.zhiweimoney_text));
 	}
 
 	// ---- job 22: talent detail ----

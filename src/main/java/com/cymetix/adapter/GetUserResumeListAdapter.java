@@ -98,14 +98,14 @@ public class GetUserResumeListAdapter extends BaseAdapter
 		//期望薪资
 		if(mdata.get(position).getSalary()=="" || mdata.get(position).getSalary().equals(""))
 		{
-			viewHolder.zhiweimoney_text.setText(mdata.get(position).getCity());
+			viewHolder.zhiweimoney_text.setText("不限");
 		}else{
 			viewHolder.zhiweimoney_text.setText(mdata.get(position).getSalary());
 		}
 		//工作年限
 		if(mdata.get(position).getJob_year()=="" || mdata.get(position).getJob_year().equals(""))
 		{
-			viewHolder.zhiweiyear_text.setText(mdata.get(position).getCity());
+			viewHolder.zhiweiyear_text.setText("不限");
 		}else{
 			// The 年 suffix is added only to a non-empty value, e.g. "3" shows as "3年".
 			viewHolder.zhiweiyear_text.setText(mdata.get(position).getJob_year()+"年");
@@ -113,7 +113,7 @@ public class GetUserResumeListAdapter extends BaseAdapter
 		//学历
 		if(mdata.get(position).getEdu()=="" || mdata.get(position).getEdu().equals(""))
 		{
-			viewHolder.zhiweixueli_text.setText(mdata.get(position).getCity());
+			viewHolder.zhiweixueli_text.setText("不限");
 		}else{
 			viewHolder.zhiweixueli_text.setText(mdata.get(position).getEdu());
 		}
@@ -125,13 +125,14 @@ public class GetUserResumeListAdapter extends BaseAdapter
 		//个人简评
 		viewHolder.zhiwei_info_text.setText(mdata.get(position).getContent());
 		
-		// Only "1" and "2" write sex_text; any other value leaves the text the recycled row
-		// already had.
+		// "1" shows 男, "2" shows 女; any other value clears the text a recycled row already had.
 		if(sex=="1" || sex.equals("1"))
 		{
 			viewHolder.sex_text.setText("男");
 		}else if(sex=="2" || sex.equals("2")){
 			viewHolder.sex_text.setText("女");
+		}else{
+			viewHolder.sex_text.setText("");
 		}
 		
 		return convertView;
