@@ -21,6 +21,7 @@ import com.cymetix.activity.SharepagerActivity;
 import com.cymetix.adapter.GetUserResumeAdapter;
 import com.cymetix.entity.Constant;
 import com.cymetix.entity.GetUserResumeList;
+import com.cymetix.function.ImageHelper;
 import com.cymetix.geren.CompanyInfoPagerActivity;
 import com.cymetix.geren.CompanyZhaopinActivity;
 import com.cymetix.geren.SetActivity;
@@ -178,6 +179,17 @@ public class CompanyTest extends AppTestBase {
 		View row = new GetUserResumeAdapter(zhiye, Arrays.asList(chen)).getView(0, null, new ListView(zhiye));
 		assertEquals("UI设计师", rowText(row, R.id.zhiweiname_text));
 		assertEquals("15K-25K", rowText(row, R.id.zhiweimoney_text));
+	}
+
+	@Test
+	public void talentRowsStillBindAfterImageLoadsAreCancelled() {
+		ImageHelper.getInstance(context()).cancelTask();
+		signIn(COMPANY, "1");
+		ZhiyeActivity zhiye = open(ZhiyeActivity.class);
+		ListView list = list(zhiye, R.id.zhiye_refresh_list);
+		waitForTalents(list, 5);
+		View row = list.getAdapter().getView(talentAt(list, "陈静"), null, list);
+		assertEquals("UI设计师", rowText(row, R.id.zhiweiname_text));
 	}
 
 	// ---- job 22: talent detail ----

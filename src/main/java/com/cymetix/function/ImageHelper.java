@@ -199,10 +199,11 @@ public class ImageHelper {
     }
 
     public void cancelTask(){
-		// Loads submitted before this call still run after shutdown.
+		// Loads submitted before this call still run after shutdown; later loads go to a new pool,
+		// since the helper is shared and stays in use.
 		if(Executor != null) {
 			Executor.shutdown();
-			Executor = null;
+			Executor = Executors.newFixedThreadPool(5);
 		}
 	}
     
