@@ -83,14 +83,12 @@ public class PositionFunction {
 				// A null location is only logged, and address keeps its previous value.
 				if (location == null) {
 					Log.v(TAG, "location == null");
-				} else if (location.getLocType() == BDLocation.TypeGpsLocation) {
-					Log.v(TAG, "GPS \ufffd\ufffd\u03bb...");
-					// A GPS fix always stores the full address, whatever addressStyle asks for.
-					address = location.getAddrStr().toString().trim();
-				} else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
-					Log.v(TAG, "network \ufffd\ufffd\u03bb...");
+				} else if (location.getLocType() == BDLocation.TypeGpsLocation
+						|| location.getLocType() == BDLocation.TypeNetWorkLocation) {
+					Log.v(TAG, location.getLocType() == BDLocation.TypeGpsLocation ? "GPS \ufffd\ufffd\u03bb..."
+							: "network \ufffd\ufffd\u03bb...");
 
-					// Only network fixes honour addressStyle. Other location types leave address
+					// GPS and network fixes honour addressStyle. Other location types leave address
 					// unchanged.
 					switch (addressStyle) {
 					case ADD_ALL:
