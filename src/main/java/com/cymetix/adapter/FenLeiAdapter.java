@@ -82,6 +82,11 @@ public class FenLeiAdapter extends BaseAdapter {
 								}
 							}
 
+							// Only a newly chosen row is announced, not a rebind of the chosen one.
+							if (buttonView.getId() != temp) {
+								Toast.makeText(mActivity, mData.get(buttonView.getId()), Toast.LENGTH_SHORT)
+										.show();
+							}
 							temp = buttonView.getId();
 							// Rebinds every row so icons and checked states follow the new temp.
 							notifyDataSetChanged();
@@ -97,8 +102,6 @@ public class FenLeiAdapter extends BaseAdapter {
 			drawable.setBounds(0, 0, 40, 40);
 			holder.RBtn_type.setCompoundDrawables(drawable, null, null, null);
 			holder.RBtn_type.setChecked(true);
-			Toast.makeText(mActivity, mData.get(position), Toast.LENGTH_SHORT)
-					.show();
 		} else {
 			Drawable drawable = holder.RBtn_type.getResources().getDrawable(
 					R.drawable.pic_not_to_choice);
