@@ -6,18 +6,14 @@ import java.io.OutputStream;
 
 public class FileUtil {
 	/**
-	 * Copies in 1024-byte chunks until read returns 0 or less. An IOException is printed and
-	 * swallowed, and the method returns normally either way. Neither stream is closed here.
+	 * Copies in 1024-byte chunks until read returns 0 or less. A read or write error is thrown
+	 * to the caller, so a cut-off copy is not taken for a whole one. Neither stream is closed here.
 	 */
-	public final static void copyFile(InputStream in, OutputStream out) {
+	public final static void copyFile(InputStream in, OutputStream out) throws IOException {
 		byte[] buf = new byte[1024];
 		int count;
-		try {
-			while ((count = in.read(buf)) > 0) {
-				out.write(buf, 0, count);
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
+		while ((count = in.read(buf)) > 0) {
+			out.write(buf, 0, count);
 		}
 	}
 }

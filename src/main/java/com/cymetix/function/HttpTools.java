@@ -71,7 +71,7 @@ public class HttpTools {
 	}
 
 	/**
-	 * 复制流，读写出错时抛出（FileUtil.copyFile会吞掉异常）
+	 * 复制流，读写出错时抛出
 	 */
 	private static void copy(InputStream in, OutputStream out) throws IOException {
 		byte[] buf = new byte[1024];
