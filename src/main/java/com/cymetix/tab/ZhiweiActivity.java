@@ -57,8 +57,7 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private int from = 1; // 区分最新还是热门信息的基本参数
 	/**
-	 * Total job count reported by the server in the first item of a page. It is a double, so count
-	 * / 10 keeps its fraction.
+	 * Total job count reported by the server in the first item of a page; 0 after an empty page.
 	 */
 	private double count;
 	private Intent intent;
