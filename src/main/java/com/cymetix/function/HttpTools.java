@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -59,7 +58,7 @@ public class HttpTools {
 
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			copy(in, bos);
+			FileUtil.copyFile(in, bos);
 			in.close();
 			return new String(bos.toByteArray(), "UTF-8");
 		} catch (Exception e) {
@@ -67,17 +66,6 @@ public class HttpTools {
 			return null;
 		} finally {
 			if (conn != null) conn.disconnect();
-		}
-	}
-
-	/**
-	 * 复制流，读写出错时抛出
-	 */
-	private static void copy(InputStream in, OutputStream out) throws IOException {
-		byte[] buf = new byte[1024];
-		int count;
-		while ((count = in.read(buf)) != -1) {
-			out.write(buf, 0, count);
 		}
 	}
 
@@ -97,7 +85,7 @@ public class HttpTools {
 			InputStream in = conn.getInputStream();
 			OutputStream os = new FileOutputStream(f);
 			try {
-				copy(in, os);
+				FileUtil.copyFile(in, os);
 			} finally {
 				os.close();
 				in.close();

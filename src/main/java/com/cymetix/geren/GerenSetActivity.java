@@ -456,12 +456,9 @@ public class GerenSetActivity extends BaseActivity implements OnClickListener {
 	 * 把uri的图片复制到file，返回file；读不到时返回null
 	 */
 	public static String savePicture(Context context, Uri uri, String file) {
-		try {
-			InputStream in = context.getContentResolver().openInputStream(uri);
-			OutputStream out = new FileOutputStream(file);
+		try (InputStream in = context.getContentResolver().openInputStream(uri);
+				OutputStream out = new FileOutputStream(file)) {
 			FileUtil.copyFile(in, out);
-			in.close();
-			out.close();
 			return file;
 		} catch (IOException e) {
 			e.printStackTrace();
