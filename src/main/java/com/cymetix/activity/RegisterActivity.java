@@ -294,7 +294,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 								e.printStackTrace();
 								Toast.makeText(getApplicationContext(),
 										getResources().getString(R.string.Registration_failed) + e.getMessage(),
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							}
 							
 						}
@@ -424,7 +424,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 							Toast.makeText(
 									getApplicationContext(),
 									st6,
-									0).show();
+									Toast.LENGTH_SHORT).show();
 							// 服务端注册成功调用sdk注册方法后跳转到登录页面
 							finish();
 						}
@@ -440,25 +440,25 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 								Toast.makeText(
 										getApplicationContext(),
 										st7,
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							// 用户已存在
 							} else if (errorCode == -1015) {
 								Toast.makeText(
 										getApplicationContext(),
 										st8,
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							// 没有注册权限
 							} else if (errorCode == -1021) {
 								Toast.makeText(
 										getApplicationContext(),
 										st9,
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							} else {
 								Toast.makeText(
 										getApplicationContext(),
 										st10
 												+ e.getMessage(),
-										0).show();
+										Toast.LENGTH_SHORT).show();
 							}
 						}
 					});
@@ -493,8 +493,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 							JSONObject jsonObject;
 							try {
 								jsonObject = new JSONObject(result2);
-								 String code=jsonObject.optString("code");
-								 codeNum=code;
+								 codeNum=jsonObject.optString("code");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
