@@ -27,11 +27,10 @@ public class NetWorkUtils {
 				.getInstance().getApplicationContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		manager.getActiveNetworkInfo();
-		ConnectivityManager conManager = manager;
 		// devices without a given radio report no info for that type
-		NetworkInfo wifiInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		wifiState = wifiInfo != null ? wifiInfo.getState() : null;
-		NetworkInfo mobileInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		mobileState = mobileInfo != null ? mobileInfo.getState() : null;
 		if (wifiState != null && mobileState != null
 				&& NetworkInfo.State.CONNECTED != wifiState
