@@ -15,6 +15,6 @@ public interface ICoreServiceCallBack {
 	 */
 	public void CloseSignal(Message message);
 	
-	public void SignalMSG(Message mSG);
+	public void SignalMSG(Message message);
 
 }
