@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 
 /**
- * Extends plain Activity rather than BaseActivity, so it keeps the default title bar and the
+ * Extends plain Activity and requests no window feature, so it keeps the default title bar and the
  * options menu.
  */
 public class CompanyGerenItemActivity extends Activity {
