@@ -379,7 +379,7 @@ public class GerenSetActivity extends BaseActivity implements OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// -1 is Activity.RESULT_OK. Cancelled or failed results are ignored entirely, and super is
 		// called only for OK results.
-		if (resultCode == -1) {// resultCode值为：-1
+		if (resultCode == RESULT_OK) {// resultCode值为：-1
 			switch (requestCode) {
 			// 裁剪返回
 			case IMAGE_COMPLETE:
