@@ -154,8 +154,7 @@ public class AddEduActivity extends BaseActivity implements OnClickListener {
 			paramlist.add(new BasicNameValuePair("uid", uid));
 			paramlist.add(new BasicNameValuePair("id", id));
 			paramlist.add(new BasicNameValuePair("param", content));
-			String action = "http://www.app-server.example/Api/http.php";
-			DataUtil.loadPost(new Handler(), paramlist, action,
+			DataUtil.loadPost(new Handler(), paramlist, "http://www.app-server.example/Api/http.php",
 					new onDataListener() {
 
 						@Override
