@@ -386,8 +386,7 @@ public class GerenSetActivity extends BaseActivity implements OnClickListener {
 				// ClipActivity returns the cropped file path under "path", so data must be
 				// non-null here. If the file is missing, getLoacalBitmap returns null and the
 				// image is cleared.
-				String temppath = data.getStringExtra("path");
-				geren_head_img.setImageBitmap(getLoacalBitmap(temppath));
+				geren_head_img.setImageBitmap(getLoacalBitmap(data.getStringExtra("path")));
 				break;
 
 			// 相册选择传递过来的数据

@@ -228,9 +228,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		case IMAGE_COMPLETE:
 
 			// ClipActivity returns the cropped file path under "path".
-			String temppath = data.getStringExtra("path");
-
-			img_zuopinTitle.setImageBitmap(getLoacalBitmap(temppath));
+			img_zuopinTitle.setImageBitmap(getLoacalBitmap(data.getStringExtra("path")));
 			break;
 		}
 		super.onActivityResult(requestCode, resultCode, data);
