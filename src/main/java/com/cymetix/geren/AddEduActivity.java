@@ -138,15 +138,15 @@ public class AddEduActivity extends BaseActivity implements OnClickListener {
 
 	private void saveUserInfoData(String edu_name, String major, String edu_id,
 			String time_end, String uid, String id) {
-		JSONObject ClientKey = new JSONObject();
+		JSONObject person = new JSONObject();
 		String content = null;
 		try {
-			ClientKey.put("edu_name", edu_name);// 学校
-			ClientKey.put("major", major);// 专业
-			ClientKey.put("edu_id", edu_id);// 学历
-			ClientKey.put("time_end", time_end);// 时间
+			person.put("edu_name", edu_name);// 学校
+			person.put("major", major);// 专业
+			person.put("edu_id", edu_id);// 学历
+			person.put("time_end", time_end);// 时间
 			JSONObject params = new JSONObject();
-			params.put("Person", ClientKey);
+			params.put("Person", person);
 			content = String.valueOf(params);
 			List<BasicNameValuePair> paramlist = new ArrayList<BasicNameValuePair>();
 			paramlist.add(new BasicNameValuePair("f", "saveUserInfoData"));

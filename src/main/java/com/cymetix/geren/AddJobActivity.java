@@ -146,17 +146,17 @@ public class AddJobActivity extends BaseActivity implements OnClickListener {
 	private void saveUserInfoData(String company_name, String job_name,
 			String time_begin, String time_end, String content, String uid,
 			String id) {
-		JSONObject ClientKey = new JSONObject();
+		JSONObject person = new JSONObject();
 		String contentStr = null;
 		try {
-			ClientKey.put("company_name", company_name);// 公司名称
-			ClientKey.put("job_name", job_name);// 职位名称
-			ClientKey.put("time_begin", time_begin);// 开始时间
-			ClientKey.put("time_end", time_end);// 结束时间
-			ClientKey.put("content", content);// 工作内容
+			person.put("company_name", company_name);// 公司名称
+			person.put("job_name", job_name);// 职位名称
+			person.put("time_begin", time_begin);// 开始时间
+			person.put("time_end", time_end);// 结束时间
+			person.put("content", content);// 工作内容
 
 			JSONObject params = new JSONObject();
-			params.put("Person", ClientKey);
+			params.put("Person", person);
 			contentStr = String.valueOf(params);
 			List<BasicNameValuePair> paramlist = new ArrayList<BasicNameValuePair>();
 			paramlist.add(new BasicNameValuePair("f", "saveUserInfoData"));
