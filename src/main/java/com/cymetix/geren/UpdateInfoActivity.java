@@ -341,8 +341,8 @@ public class UpdateInfoActivity extends BaseActivity{
 	 */
 	public class SureListener implements HeaderLayout.OnRightImageButtonClickListener {
 		/**
-		 * Each matching title writes one field for the logged-in uid and closes the screen only
-		 * after the write. A title matched by no block leaves the screen open.
+		 * Each matching title writes one field for the logged-in uid and closes the screen, except
+		 * where noted below. A title matched by no block leaves the screen open.
 		 */
 		@Override
 		public void onClick() {
