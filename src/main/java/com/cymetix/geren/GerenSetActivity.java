@@ -379,15 +379,14 @@ public class GerenSetActivity extends BaseActivity implements OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// -1 is Activity.RESULT_OK. Cancelled or failed results are ignored entirely, and super is
 		// called only for OK results.
-		if (resultCode == -1) {// resultCode值为：-1
+		if (resultCode == RESULT_OK) {// resultCode值为：-1
 			switch (requestCode) {
 			// 裁剪返回
 			case IMAGE_COMPLETE:
 				// ClipActivity returns the cropped file path under "path", so data must be
 				// non-null here. If the file is missing, getLoacalBitmap returns null and the
 				// image is cleared.
-				String temppath = data.getStringExtra("path");
-				geren_head_img.setImageBitmap(getLoacalBitmap(temppath));
+				geren_head_img.setImageBitmap(getLoacalBitmap(data.getStringExtra("path")));
 				break;
 
 			// 相册选择传递过来的数据
