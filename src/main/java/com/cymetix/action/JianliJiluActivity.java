@@ -80,7 +80,7 @@ public class JianliJiluActivity extends BaseActivity {
 		
 		jianlijilv_list=(ListView)findViewById(R.id.jianlijilv_list);
 		
-		getDeliveryHistory("getDeliveryHistory", new StringBuilder(String.valueOf(Constant.getUserInfo.getUid())).toString());
+		getDeliveryHistory("getDeliveryHistory", String.valueOf(Constant.getUserInfo.getUid()));
 		
 		data = new ArrayList<GetDeliveryHistory>();
 	
@@ -128,10 +128,10 @@ public class JianliJiluActivity extends BaseActivity {
 					public void onCompleted(String result) {							
 						if (result == null) {
 							Log.e("POST_RESULT",
-									new StringBuilder(String.valueOf(result)).toString());
+									String.valueOf(result));
 						} else {
 							Log.e("POST_RESULT",
-									new StringBuilder(String.valueOf(result)).toString());
+									String.valueOf(result));
 							list = JsonGetDeliveryHistory.jsonGetDeliveryHistory(result);
 							data.addAll(list);
 							getDeliveryHistoryAdapter.notifyDataSetChanged();

@@ -90,7 +90,7 @@ public class LikeZhiweiActivity extends BaseActivity implements View.OnClickList
 		
 		likezhiwei_list=(PullToRefreshListView)findViewById(R.id.like_refresh_list);
 		
-		getFavoritesJobs("getFavoritesJobs",new StringBuilder(String.valueOf(Constant.getUserInfo.getUid())).toString());
+		getFavoritesJobs("getFavoritesJobs",String.valueOf(Constant.getUserInfo.getUid()));
 		
 		likezhiwei_list.setMode(PullToRefreshBase.Mode.BOTH);
 		likezhiwei_list.setOnRefreshListener(this);
@@ -141,11 +141,11 @@ public class LikeZhiweiActivity extends BaseActivity implements View.OnClickList
 					public void onCompleted(String result) {							
 						if (result == null) {
 							Log.e("POST_RESULT",
-									new StringBuilder(String.valueOf(result)).toString());
+									String.valueOf(result));
 							likezhiwei_list.onRefreshComplete();
 						} else {
 							Log.e("POST_RESULT",
-									new StringBuilder(String.valueOf(result)).toString());
+									String.valueOf(result));
 							list = JsonGetFavoritesJobs.jsonGetFavoritesJobs(result);
 							data.addAll(list);
 							getFavoritesJobsAdapter.notifyDataSetChanged();
@@ -189,7 +189,7 @@ public class LikeZhiweiActivity extends BaseActivity implements View.OnClickList
 		public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 			data.clear();
 			getFavoritesJobsAdapter.notifyDataSetChanged();
-			getFavoritesJobs("getFavoritesJobs",new StringBuilder(String.valueOf(Constant.getUserInfo.getUid())).toString());
+			getFavoritesJobs("getFavoritesJobs",String.valueOf(Constant.getUserInfo.getUid()));
 		}
 		// 布局上拉操作
 		@Override

@@ -114,11 +114,11 @@ public class NewActionActivity extends BaseActivity implements PullToRefreshBase
 					public void onCompleted(String result) {							
 						if (result == null) {
 							Log.e("POST_RESULT",
-									new StringBuilder(String.valueOf(result)).toString());
+									String.valueOf(result));
 							action_refresh_list.onRefreshComplete();
 						} else {
 							Log.e("POST_RESULT",
-									new StringBuilder(String.valueOf(result)).toString());
+									String.valueOf(result));
 							list = JsonAction.Jsonaction(result);
 							data.addAll(list);
 							actionAdapter.notifyDataSetChanged();
