@@ -169,14 +169,14 @@ public class ZhiweiActivity extends BaseActivity implements View.OnClickListener
 		 */
 	    private void getAllJobs(String f,String from,String p,String member_uid){
 	    	
-	           List<BasicNameValuePair> paramList1 = new ArrayList<BasicNameValuePair>();
-	           paramList1.add(new BasicNameValuePair("f", f));
-	           paramList1.add(new BasicNameValuePair("from", from));
-	           paramList1.add(new BasicNameValuePair("p", p));
-	           paramList1.add(new BasicNameValuePair("member_uid", member_uid));
+	           List<BasicNameValuePair> paramList = new ArrayList<BasicNameValuePair>();
+	           paramList.add(new BasicNameValuePair("f", f));
+	           paramList.add(new BasicNameValuePair("from", from));
+	           paramList.add(new BasicNameValuePair("p", p));
+	           paramList.add(new BasicNameValuePair("member_uid", member_uid));
 	           // A Handler created here binds to the calling thread's looper, which is the main
 	           // thread for every caller, so the callback can touch views.
-	           DataUtil.loadPost(new Handler(), paramList1,"http://www.jobportal.example/Api/http.php",new onDataListener() {
+	           DataUtil.loadPost(new Handler(), paramList,"http://www.jobportal.example/Api/http.php",new onDataListener() {
 	        	   
 				@Override
 				public void onCompleted(String result) {
