@@ -96,7 +96,7 @@ public class SearchActivity extends BaseActivity implements OnClickListener {
 		header_edit_search = (EditText) findViewById(R.id.header_edit_search);
 		search_grid_text = (GridView) findViewById(R.id.search_grid_text);
 
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < text.length; i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("text", text[i]);
 			searchList.add(map);
