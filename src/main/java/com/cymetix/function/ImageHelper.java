@@ -76,8 +76,7 @@ public class ImageHelper {
     	if(url == null) return;
     	
     	if(mLruCache.get(url)!= null){
-    	    final Bitmap bitmap = mLruCache.get(url); 
-    		listener.onCompleted(bitmap);
+    		listener.onCompleted(mLruCache.get(url));
     	}else{
     		Executor.submit(new loadImageRunnable(url, null,listener));
     	}
@@ -86,22 +85,21 @@ public class ImageHelper {
     /**
      * 设置imageView资源
      * */
-    public void displayImage(String zhiwei, ImageView image) {
+    public void displayImage(String url, ImageView image) {
 		
-    	if(zhiwei == null) return;
+    	if(url == null) return;
     	
     	// Recorded before the cache check, so a slower load still pending for an earlier url on
     	// this view is not shown over this one.
-    	imageViews.put(image, zhiwei);
+    	imageViews.put(image, url);
 		
-		if(mLruCache.get(zhiwei) != null){
+		if(mLruCache.get(url) != null){
 			
-			final Bitmap bitmap = mLruCache.get(zhiwei);
-			image.setImageBitmap(bitmap);	
+			image.setImageBitmap(mLruCache.get(url));	
 			
 		}else{
 			
-			Executor.submit(new loadImageRunnable(zhiwei,image,null));
+			Executor.submit(new loadImageRunnable(url,image,null));
 		}
 		
 	}
@@ -109,7 +107,7 @@ public class ImageHelper {
     /**
      * 判断imageview和加载的url是否对应
      * */
-    private boolean imageViewReused(String url, ImageView imageView) {  
+    private boolean imageViewMatchesUrl(String url, ImageView imageView) {  
     	
     	String item = imageViews.get(imageView);
     	return (item != null && item.equals(url));
@@ -169,7 +167,7 @@ public class ImageHelper {
 		}
 		public void run(){
 			//只在imageView仍对应该url时显示
-			if(imageViewReused(url,imageView) && bitmap!=null){
+			if(imageViewMatchesUrl(url,imageView) && bitmap!=null){
 				imageView.setImageBitmap(bitmap);
 			}
 		}
