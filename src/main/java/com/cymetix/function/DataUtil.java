@@ -18,15 +18,15 @@ public class DataUtil {
 	
 	
 	/**
-	 * Runs HttpTools.post(paramString, params) off the calling thread. It then posts the result to
+	 * Runs HttpTools.post(url, params) off the calling thread. It then posts the result to
 	 * handler, so ondataListener runs on the handler's thread.
 	 */
-	public static void loadPost(final Handler handler,final List<BasicNameValuePair> params,final String paramString,final onDataListener ondataListener){
+	public static void loadPost(final Handler handler,final List<BasicNameValuePair> params,final String url,final onDataListener ondataListener){
 		Executor.execute(new Runnable() {
 			@Override
 			public void run() {
 				
-				final String result = HttpTools.post(paramString, params);
+				final String result = HttpTools.post(url, params);
 				
 				handler.post(new Runnable() {
 					
