@@ -32,9 +32,7 @@ public class CommonFactory {
 	 */
 	public final static LocationClient getLocationClient(Context context) {
 
-		PositionFunction mPostion = PositionFunction.getInstance(context);
-		LocationClient mLocClient = mPostion.getLocation(context);
-		return mLocClient;
+		return PositionFunction.getInstance(context).getLocation(context);
 	}
 
 	/**
@@ -43,8 +41,7 @@ public class CommonFactory {
 	 */
 	public final static void closeLocationClient(Context context) {
 
-		PositionFunction mPostion = PositionFunction.getInstance(context);
-		mPostion.closeLocationClient();
+		PositionFunction.getInstance(context).closeLocationClient();
 	}
 
 	/**
@@ -54,9 +51,7 @@ public class CommonFactory {
 	public final static String getMyAddress(Context context,
 			PositionFunction.AddressStyle addressStyle) {
 
-		PositionFunction mPostion = PositionFunction.getInstance(context);
-		String address = mPostion.getAddress(context, addressStyle);
-		return address;
+		return PositionFunction.getInstance(context).getAddress(context, addressStyle);
 	};
 
 }
