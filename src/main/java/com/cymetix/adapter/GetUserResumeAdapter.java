@@ -24,14 +24,14 @@ import java.util.List;
 public class GetUserResumeAdapter extends BaseAdapter {
 	private Context mContext;
 
-	private List<GetUserResumeList> mDate;
+	private List<GetUserResumeList> mData;
 
 	private ImageHelper imageHelper;
 	private Bitmap defaultBitmap;
 
-	public GetUserResumeAdapter(Context mContext, List<GetUserResumeList> mDate) {
+	public GetUserResumeAdapter(Context mContext, List<GetUserResumeList> mData) {
 		this.mContext = mContext;
-		this.mDate = mDate;
+		this.mData = mData;
 		imageHelper = ImageHelper.getInstance(mContext);
 		imageHelper.setIsRound(true);
 		defaultBitmap = BitmapFactory.decodeResource(mContext.getResources(),
@@ -43,12 +43,12 @@ public class GetUserResumeAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// A null list counts as empty, so the list shows no rows.
-		return mDate == null ? 0 : mDate.size();
+		return mData == null ? 0 : mData.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return mDate.get(position);
+		return mData.get(position);
 	}
 
 	@Override
@@ -76,12 +76,12 @@ public class GetUserResumeAdapter extends BaseAdapter {
 			holder = (ViewHolder) contertView.getTag();
 		}
 		holder.zhiye_img.setImageBitmap(defaultBitmap);
-		imageHelper.displayImage(mDate.get(position).getHead_img(), holder.zhiye_img);
-		holder.zhiweiname_text.setText(mDate.get(position).getJob_objective());
-		holder.zhiweiaddress_text.setText(mDate.get(position).getCity());
-		holder.zhiweimoney_text.setText(mDate.get(position).getSalary());
-		holder.zhiweiyear_text.setText(mDate.get(position).getJob_year());
-		holder.zhiweixueli_text.setText(mDate.get(position).getEdu());
+		imageHelper.displayImage(mData.get(position).getHead_img(), holder.zhiye_img);
+		holder.zhiweiname_text.setText(mData.get(position).getJob_objective());
+		holder.zhiweiaddress_text.setText(mData.get(position).getCity());
+		holder.zhiweimoney_text.setText(mData.get(position).getSalary());
+		holder.zhiweiyear_text.setText(mData.get(position).getJob_year());
+		holder.zhiweixueli_text.setText(mData.get(position).getEdu());
 		return contertView;
 
 	}
