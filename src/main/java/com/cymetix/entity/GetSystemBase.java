@@ -95,12 +95,8 @@ public class GetSystemBase {
 	public String getCompany_work() {
 		return company_work;
 	}
-	/**
-	 * The parameter is named company_value, but it is stored into company_work. The property name
-	 * is company_work.
-	 */
-	public void setCompany_work(String company_value) {
-		this.company_work = company_value;
+	public void setCompany_work(String company_work) {
+		this.company_work = company_work;
 	}
 	public String getCompany_financing() {
 		return company_financing;
