@@ -68,11 +68,11 @@ public class ZhiyeManager {
 	}
 
 	private static void setLastUpdateTime(
-			PullToRefreshBase foot_foot_refresh_list) {
+			PullToRefreshBase refreshList) {
 		String text = "最后更新时间" + formatDateTime(System.currentTimeMillis(),
 				"yyyy-MM-dd HH:mm:ss");
 
-		foot_foot_refresh_list.setLastUpdatedLabel(text);
+		refreshList.setLastUpdatedLabel(text);
 
 	}
 
