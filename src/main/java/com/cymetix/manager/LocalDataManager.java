@@ -51,9 +51,9 @@ public class LocalDataManager {
 	}
 
 	// 设置用户会话的店铺的别名
-	public void setTempShopNickname(String shopUserName) {
+	public void setTempShopNickname(String shopNickname) {
 		editor = sp.edit();
-		editor.putString("shopName", shopUserName);
+		editor.putString("shopName", shopNickname);
 		editor.commit();
 	}
 	public String getTempContact() {
