@@ -18,7 +18,7 @@ public class JsonGetUserInfo {
 	
 			JSONObject jsonObject=new JSONObject(jsonStr);
 		    // Every read is optional, so missing keys give 0 or an empty string; only malformed
-		    // JSON reaches the catch.
+		    // JSON, or a first resume_edu or resume_job entry that is no object, reaches the catch.
 		    int uid=jsonObject.optInt("uid");
 		    String uname=jsonObject.optString("uname");
 		    String real_name=jsonObject.optString("real_name");
