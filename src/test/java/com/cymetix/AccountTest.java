@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 8 (choose type), 9 (sign in) and 10 (register). */
+/** Choosing the type, signing in and registering. */
 public class AccountTest extends AppTestBase {
 
 	private Callable<Boolean> finishing(final Activity activity) {
@@ -42,7 +42,7 @@ public class AccountTest extends AppTestBase {
 		};
 	}
 
-	// ---- 8 choose type ----
+	// ---- choose type ----
 
 	@Test
 	public void typeSignedInStoresTypeAndOpensFreshMain() {
@@ -74,7 +74,7 @@ public class AccountTest extends AppTestBase {
 		assertEquals("", field(open(RegisterActivity.class), "type"));
 	}
 
-	// ---- 9 sign in ----
+	// ---- sign in ----
 
 	@Test
 	public void signInStoresStatusAndOpensMain() {
@@ -122,7 +122,7 @@ public class AccountTest extends AppTestBase {
 		assertEquals(RegisterActivity.class, nextStarted(login));
 	}
 
-	// ---- 10 register ----
+	// ---- register ----
 
 	/** Types the phone, sends for a code and returns the code the app got from the server. */
 	private String requestCode(final RegisterActivity register, String mobile) {
@@ -164,7 +164,7 @@ public class AccountTest extends AppTestBase {
 		assertEquals("请选择工作经验", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		chooseItem(2);
 		click(register, R.id.register_btn_login);
-		// the server refuses the taken e-mail: back to step 1 and no chat account
+		// the server refuses the taken e-mail: back to the first part of the form and no chat account
 		waitFor(() -> "下一步".equals(text(register, R.id.register_btn_login)));
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();

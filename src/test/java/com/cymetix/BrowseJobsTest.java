@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 (job list) and 4 (search); the detail, chat and share screens are in JobDetailTest. */
+/** The job list and search; the detail, chat and share screens are in JobDetailTest. */
 public class BrowseJobsTest extends AppTestBase {
 
 	/** Hosts of the HTTP requests the app opened during the test. */

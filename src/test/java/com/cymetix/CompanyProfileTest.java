@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The company side: its stored profile, posting a job, and a lost network told on the open screen. */
 public class CompanyProfileTest extends AppTestBase {
 
-	// ---- job 24: company profile ----
+	// ---- company profile ----
 
 	@Test
 	public void companyProfileShowsStoredDataAndEditRowsOpenEditors() {
@@ -95,7 +95,7 @@ public class CompanyProfileTest extends AppTestBase {
 		assertEquals("140", text(about, R.id.text_max));
 	}
 
-	// ---- job 25: post a job ----
+	// ---- post a job ----
 
 	@Test
 	public void postedJobIsInTheNewestList() throws Exception {
@@ -173,7 +173,7 @@ public class CompanyProfileTest extends AppTestBase {
 		return null;
 	}
 
-	// ---- job 26: network lost ----
+	// ---- network lost ----
 
 	private void connectivityChanged() {
 		context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

@@ -111,7 +111,7 @@ public class CompanyTest extends AppTestBase {
 		return host.getCurrentTabTag();
 	}
 
-	// ---- job 2: back on a tab screen ----
+	// ---- back on a tab screen ----
 
 	@Test
 	public void backOnTabScreenSwitchesTabs() {
@@ -125,7 +125,7 @@ public class CompanyTest extends AppTestBase {
 		assertEquals(ZhiyeActivity.class.getName(), tabAfterBack(company, CompanyActionActivity.class));
 	}
 
-	// ---- job 21: talent list ----
+	// ---- talent list ----
 
 	@Test
 	public void talentListShowsSeekersAndOpensDetailAndSearch() {
@@ -216,7 +216,7 @@ public class CompanyTest extends AppTestBase {
 		assertEquals("UI设计师", rowText(row, R.id.zhiweiname_text));
 	}
 
-	// ---- job 22: talent detail ----
+	// ---- talent detail ----
 
 	@Test
 	public void talentDetailShowsResumeAndContacts() throws Exception {
@@ -258,7 +258,7 @@ public class CompanyTest extends AppTestBase {
 		assertEquals(SharepagerActivity.class, nextStarted(niuren));
 	}
 
-	// ---- job 23: company tabs ----
+	// ---- company tabs ----
 
 	@Test
 	public void companyTabsOpenTheirScreens() {

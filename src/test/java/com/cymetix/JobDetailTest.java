@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 (job detail), 6 (chat) and 7 (share). */
+/** The job detail, chat and share screens. */
 public class JobDetailTest extends AppTestBase {
 
 	private static final int JOB = 2004; // 产品经理 at 星辰互动 (uid 102), first in the hot list

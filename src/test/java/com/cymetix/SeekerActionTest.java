@@ -21,7 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import org.json.JSONArray;
 import org.junit.Test;
 
-/** The seeker's action tab and the lists it opens, pulled down and up (job 11). */
+/** The seeker's action tab and the lists it opens, pulled down and up. */
 public class SeekerActionTest extends SeekerTestBase {
 
 	@Test

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The seeker's me tab, personal info and its one-field editor (jobs 12, 14, 15). */
+/** The seeker's me tab, personal info and its one-field editor. */
 public class SeekerProfileTest extends SeekerTestBase {
 
 	@Test

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** The seeker's resume (education and work records) and works (jobs 16, 17). */
+/** The seeker's resume (education and work records) and works. */
 public class SeekerResumeTest extends SeekerTestBase {
 
 	@Test

@@ -30,10 +30,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 13 (settings), 18 (password) and 19 (feedback). */
+/** Settings, the password change and feedback. */
 public class SettingsTest extends AppTestBase {
 
-	// ---- 13 settings ----
+	// ---- settings ----
 
 	@Test
 	public void settingsRowsOpenTheirScreens() {
@@ -93,7 +93,7 @@ public class SettingsTest extends AppTestBase {
 		assertEquals("牛人版", text(set, R.id.set_type_text));
 	}
 
-	// ---- 18 password ----
+	// ---- password ----
 
 	private void setPasswords(SetPasswordActivity screen, String old, String new1, String new2) {
 		type(screen, R.id.set_pwd_del, old);
@@ -125,7 +125,7 @@ public class SettingsTest extends AppTestBase {
 		assertTrue(loginOk(SEEKER, PASSWORD));
 	}
 
-	// ---- 19 feedback ----
+	// ---- feedback ----
 
 	@SuppressWarnings("unchecked")
 	@Test
