@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.JobServer;
@@ -103,8 +102,7 @@ public abstract class AppTestBase {
 	}
 
 	protected <T extends Activity> T open(Class<T> cls, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
-		return controller.setup().get();
+		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
 	/** Idles the main looper until the condition holds (the app's replies arrive there). */

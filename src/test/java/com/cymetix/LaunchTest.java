@@ -66,8 +66,7 @@ public class LaunchTest extends AppTestBase {
 
 	private TabHost tabs(String type) {
 		setType(type);
-		MainActivity main = open(MainActivity.class);
-		return main.getTabHost();
+		return open(MainActivity.class).getTabHost();
 	}
 
 	@Test
@@ -78,7 +77,7 @@ public class LaunchTest extends AppTestBase {
 		host.setCurrentTabByTag(UnloginActivity.class.getName());
 		assertEquals(UnloginActivity.class.getName(), host.getCurrentTabTag());
 		host.setCurrentTabByTag(GerenActivity.class.getName());
-		assertEquals(1 + 1, host.getCurrentTab());
+		assertEquals(2, host.getCurrentTab());
 		host.setCurrentTabByTag(ZhiweiActivity.class.getName());
 		assertEquals(0, host.getCurrentTab());
 	}

@@ -3,6 +3,7 @@ package com.cymetix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -29,7 +30,7 @@ public class StartApp extends AppTestBase {
 	@Test
 	public void start() {
 		// a later launch: the first-launch guide was seen before
-		context().getSharedPreferences("pager", 0).edit().putBoolean("firststart", false).commit();
+		context().getSharedPreferences("pager", Context.MODE_PRIVATE).edit().putBoolean("firststart", false).commit();
 		WelcomeActivity welcome = open(WelcomeActivity.class);
 		System.out.println("started: " + welcome.getClass().getName());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
