@@ -577,7 +577,7 @@ public class JobServer {
 		return 0;
 	}
 
-	/** "2015-07", "2015.07.01", "2015年7月" and the like to Unix seconds (China time); plain seconds stay. */
+	/** "2015-07", "2015.07.01", "2015年7月" and the like to Unix seconds (the JVM's time zone); plain seconds stay. */
 	private static long toTime(String text) {
 		if (text.matches("\\d{9,}")) return Long.parseLong(text);
 		Matcher m = Pattern.compile("\\d+").matcher(text);
