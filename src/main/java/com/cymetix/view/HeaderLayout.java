@@ -69,7 +69,7 @@ public class HeaderLayout extends LinearLayout {
 		// the header this LinearLayout's default params.
 		mHeader = mInflater.inflate(R.layout.activity_header, null);
 		LinearLayout headTitleLay = (LinearLayout)mHeader.findViewById(R.id.head_title_lay);
-		Properties.setViewWidthAndHeight(headTitleLay, -1, height/12);
+		Properties.setViewWidthAndHeight(headTitleLay, LinearLayout.LayoutParams.MATCH_PARENT, height/12);
 		addView(mHeader);
 		// Must run after addView so the lookups below find the inflated children; every other
 		// method relies on these fields.
