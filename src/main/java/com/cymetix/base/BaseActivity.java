@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import com.cymetix.broadcast.XXBroadcastReceiver;
 import com.cymetix.utils.DateUtils;
+import com.cymetix.utils.Properties;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import java.security.MessageDigest;
 import java.util.regex.Pattern;
 
 /**
@@ -68,13 +68,7 @@ public abstract class BaseActivity extends Activity implements XXBroadcastReceiv
 	 */
 	public String md5(String str) {
 		try {
-			MessageDigest md = MessageDigest.getInstance("MD5");
-			byte[] bytes = md.digest(str.getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : bytes) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
+			return Properties.md5(str);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";

@@ -42,8 +42,15 @@ public class Properties {
 		for (NameValuePair pair : list) {
 			if (pair.getValue() != null) sb.append(pair.getValue());
 		}
+		return md5(sb.toString());
+	}
+
+	/**
+	 * 32位小写md5
+	 */
+	public static String md5(String str) throws Exception {
 		MessageDigest md = MessageDigest.getInstance("MD5");
-		byte[] bytes = md.digest(sb.toString().getBytes("UTF-8"));
+		byte[] bytes = md.digest(str.getBytes("UTF-8"));
 		StringBuilder hex = new StringBuilder();
 		for (byte b : bytes) {
 			hex.append(String.format("%02x", b & 0xff));
