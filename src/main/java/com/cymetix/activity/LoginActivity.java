@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,14 +14,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cymetix.base.BaseActivity;
-import com.cymetix.function.DataUtil;
 import com.cymetix.function.onDataListener;
-import com.cymetix.json.JsonCheckUserLogin;
+import com.cymetix.manager.LoginManager;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -74,11 +68,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			Toast.makeText(this, "账号和密码不能为空", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		List<BasicNameValuePair> paramList = new ArrayList<BasicNameValuePair>();
-		paramList.add(new BasicNameValuePair("f", "CheckUserLogin"));
-		paramList.add(new BasicNameValuePair("uname", uname));
-		paramList.add(new BasicNameValuePair("upwd", upwd));
-		DataUtil.loadPost(new Handler(), paramList, "http://www.recruit-portal.example/Api/http.php",
+		// LoginManager把成功的回复存进Constant.checkUserLogin
+		LoginManager.checkUserLogin(uname, upwd,
 				new onDataListener() {
 					@Override
 					public void onCompleted(String result) {
@@ -93,8 +84,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 										Toast.LENGTH_SHORT).show();
 								return;
 							}
-							// 将返回的数据存进Constant.checkUserLogin
-							JsonCheckUserLogin.checkUserLogins(result);
 							editor.putBoolean("status", true);
 							editor.putString("uname", uname);
 							editor.putString("upwd", upwd);
