@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -90,7 +89,7 @@ public class JobServer {
 			public void handle(HttpExchange ex) throws IOException {
 				String reply;
 				try {
-					reply = call(parseForm(readAll(ex.getRequestBody()))).toString();
+					reply = call(parseForm(ex.getRequestBody().readAllBytes())).toString();
 				} catch (Exception e) {
 					reply = "{\"status\":false,\"info\":" + JSONObject.quote(String.valueOf(e)) + "}";
 				}
@@ -115,7 +114,10 @@ public class JobServer {
 
 	private void loadSeed() throws IOException, JSONException {
 		InputStream in = JobServer.class.getResourceAsStream("/stubserver/seed.json");
-		JSONObject seed = new JSONObject(new String(readAll(in), StandardCharsets.UTF_8));
+		JSONObject seed;
+		try (in) {
+			seed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
 		addAll(users, seed.getJSONArray("users"));
 		addAll(companies, seed.getJSONArray("companies"));
 		addAll(jobs, seed.getJSONArray("jobs"));
@@ -243,8 +245,8 @@ public class JobServer {
 		if (s(q, "detail").equals("1")) {
 			// newest first. education: id, uid, edu_name, major, edu_id, edu, time_edu; work: id, uid,
 			// company_name, job_name, time_begin, time_end, content
-			r.put("resume_edu", ofUser(edus, u.getInt("uid"), "time_edu"));
-			r.put("resume_job", ofUser(works, u.getInt("uid"), "time_begin"));
+			r.put("resume_edu", new JSONArray(ofUser(edus, u.getInt("uid"), "time_edu", "id")));
+			r.put("resume_job", new JSONArray(ofUser(works, u.getInt("uid"), "time_begin", "id")));
 		}
 		return r;
 	}
@@ -289,8 +291,8 @@ public class JobServer {
 		}
 		if (list == edus) {
 			r.put("edu_name", p.optString("edu_name")).put("major", p.optString("major"));
-			String edu = label(EDU, p.optString("edu_id"), "");
-			r.put("edu_id", indexOf(EDU, edu)).put("edu", edu).put("time_edu", toTime(p.optString("time_end")));
+			setLabel(r, "edu", EDU, p.optString("edu_id"));
+			r.put("time_edu", toTime(p.optString("time_end")));
 		} else {
 			r.put("company_name", p.optString("company_name")).put("job_name", p.optString("job_name"))
 					.put("time_begin", toTime(p.optString("time_begin")))
@@ -306,9 +308,7 @@ public class JobServer {
 		}
 		sort(seekers, "time_update", "uid");
 		JSONArray data = new JSONArray();
-		int p = page(q);
-		for (int i = (p - 1) * PAGE; i < seekers.size() && i < p * PAGE; i++) {
-			JSONObject u = seekers.get(i);
+		for (JSONObject u : pageOf(seekers, q)) {
 			JSONObject r = copy(u, new JSONObject(), "uid", "head_img", "real_name", "age", "brithday", "job_year",
 					"province_id", "city_id", "edu_id", "content", "is_plus", "time_update", "word_url",
 					"job_objective", "self_status", "salary_id", "time_login", "uname", "mobile", "city", "edu",
@@ -324,12 +324,7 @@ public class JobServer {
 		JSONObject u = byId(users, "uid", num(s(q, "uid")));
 		JSONArray data = new JSONArray();
 		if (u != null) {
-			List<JSONObject> own = new ArrayList<JSONObject>();
-			for (JSONObject c : cases) {
-				if (c.getInt("uid") == u.getInt("uid")) own.add(c);
-			}
-			sort(own, "time_add", "id");
-			for (JSONObject c : own) {
+			for (JSONObject c : ofUser(cases, u.getInt("uid"), "time_add", "id")) {
 				data.put(copy(u, new JSONObject(c.toString()), "real_name", "head_img"));
 			}
 		}
@@ -410,13 +405,8 @@ public class JobServer {
 		JSONObject o = copy(c, new JSONObject(), "uid", "province", "city");
 		copy(c, o, COMPANY_KEYS);
 		o.put("hx_uname", byId(users, "uid", c.getInt("uid")).getString("mobile"));
-		List<JSONObject> own = new ArrayList<JSONObject>();
-		for (JSONObject j : jobs) {
-			if (j.getInt("uid") == c.getInt("uid")) own.add(j);
-		}
-		sort(own, "time_add", "oid");
 		JSONArray atJobs = new JSONArray();
-		for (JSONObject j : own) {
+		for (JSONObject j : ofUser(jobs, c.getInt("uid"), "time_add", "oid")) {
 			atJobs.put(jobJson(j));
 		}
 		return r.put(o.put("atJobs", atJobs));
@@ -474,9 +464,8 @@ public class JobServer {
 
 	private JSONObject jobPage(List<JSONObject> list, Map<String, String> q) throws JSONException {
 		JSONArray data = new JSONArray();
-		int p = page(q);
-		for (int i = (p - 1) * PAGE; i < list.size() && i < p * PAGE; i++) {
-			data.put(jobJson(list.get(i)));
+		for (JSONObject job : pageOf(list, q)) {
+			data.put(jobJson(job));
 		}
 		return status(true, "").put("count", list.size()).put("data", data);
 	}
@@ -527,13 +516,15 @@ public class JobServer {
 		return n;
 	}
 
-	private static JSONArray ofUser(List<JSONObject> list, int uid, String time) throws JSONException {
+	/** The entries of one user, newest first. */
+	private static List<JSONObject> ofUser(List<JSONObject> list, int uid, String time, String tie)
+			throws JSONException {
 		List<JSONObject> own = new ArrayList<JSONObject>();
 		for (JSONObject o : list) {
 			if (o.getInt("uid") == uid) own.add(o);
 		}
-		sort(own, time, "id");
-		return new JSONArray(own);
+		sort(own, time, tie);
+		return own;
 	}
 
 	/** Sorts by key descending, then by tie ascending. */
@@ -600,8 +591,10 @@ public class JobServer {
 		return sb.toString();
 	}
 
-	private static int page(Map<String, String> q) {
-		return Math.max(1, num(s(q, "p")));
+	/** The entries of page p (from 1) of the list. */
+	private static List<JSONObject> pageOf(List<JSONObject> list, Map<String, String> q) {
+		int p = Math.max(1, num(s(q, "p")));
+		return list.subList(Math.min(list.size(), (p - 1) * PAGE), Math.min(list.size(), p * PAGE));
 	}
 
 	private static boolean isNum(String v) {
@@ -647,13 +640,4 @@ public class JobServer {
 		return q;
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) {
-			out.write(buf, 0, n);
-		}
-		in.close();
-		return out.toByteArray();
-	}
 }
