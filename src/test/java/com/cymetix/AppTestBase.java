@@ -1,5 +1,7 @@
 package com.cymetix;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +19,14 @@ import android.widget.TextView;
 
 
 
+import com.cymetix.activity.R;
 import com.cymetix.broadcast.XXBroadcastReceiver;
 import com.cymetix.function.HttpTools;
 import com.cymetix.json.JsonCheckUserLogin;
 import com.cymetix.json.JsonGetUserInfo;
+import com.cymetix.view.HeaderLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.lang.reflect.Field;
@@ -194,5 +199,49 @@ public abstract class AppTestBase {
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** The intent the activity started last (it must have started one). */
+	protected Intent started(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertNotNull("nothing started", intent);
+		return intent;
+	}
+
+	/** Opens the activity that the given one started last, checking it is of that class. */
+	protected <T extends Activity> T openStarted(Activity from, Class<T> cls) {
+		Intent intent = started(from);
+		assertEquals(cls, classOf(intent));
+		return open(cls, intent);
+	}
+
+	/** Clicks the right button of the header with that id (confirm / add). */
+	protected void confirm(Activity activity, int headerId) {
+		HeaderLayout header = (HeaderLayout) activity.findViewById(headerId);
+		header.findViewByHeaderId(R.id.header_btn_rigth).performClick();
+	}
+
+	/** Waits until the list holds at least that many rows besides its header and footer views. */
+	protected void waitForRows(final ListView list, final int rows) {
+		waitFor(() -> rows(list) >= rows);
+	}
+
+	/** The list's rows, without the pull-to-refresh header and footer. */
+	private int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** Pulls the list with that id from that end, then waits until the refresh ends with that many rows. */
+	protected void pullTo(Activity activity, int id, Mode from, final int rows) {
+		final PullToRefreshListView pulled = (PullToRefreshListView) activity.findViewById(id);
+		final ListView list = pulled.getRefreshableView();
+		pull(pulled, from);
+		waitFor(() -> !pulled.isRefreshing() && rows(list) == rows);
+	}
+
+	/** Taps the row at that list position (a pull-to-refresh list's header is position 0). */
+	protected void tap(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 	}
 }
