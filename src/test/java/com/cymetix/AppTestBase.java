@@ -217,8 +217,12 @@ public abstract class AppTestBase {
 
 	/** Clicks the right button of the header with that id (confirm / add). */
 	protected void confirm(Activity activity, int headerId) {
-		HeaderLayout header = (HeaderLayout) activity.findViewById(headerId);
-		header.findViewByHeaderId(R.id.header_btn_rigth).performClick();
+		clickHeader(activity, headerId, R.id.header_btn_rigth);
+	}
+
+	/** Clicks that button of the header with that id; the button must take the click. */
+	protected void clickHeader(Activity activity, int headerId, int buttonId) {
+		assertTrue(((HeaderLayout) activity.findViewById(headerId)).findViewByHeaderId(buttonId).performClick());
 	}
 
 	/** Waits until the list holds at least that many rows besides its header and footer views. */

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.cymetix.activity.R;
 import com.cymetix.tab.LeftFragment;
 import com.cymetix.tab.ZhiweiActivity;
-import com.cymetix.view.HeaderLayout;
 import com.cymetix.zhiwei.CompanyActivity;
 import com.cymetix.zhiwei.SearchActivity;
 import com.cymetix.zhiwei.SearchPagerActivity;
@@ -75,24 +74,14 @@ public class BrowseJobsTest extends AppTestBase {
 	}
 
 	/** The titles the list's rows show. */
-	static List<String> titles(Activity activity, int listId) {
-		ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
+	private List<String> titles(Activity activity, int listId) {
+		ListView list = list(activity, listId);
 		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		List<String> titles = new ArrayList<String>();
 		for (int i = 0; i < rows.getCount(); i++) {
 			titles.add(((TextView) rows.getView(i, null, list).findViewById(R.id.zhiyename_text)).getText().toString());
 		}
 		return titles;
-	}
-
-	/** Taps the list's row (0 = first job; the refresh header sits before it). */
-	static void tapRow(Activity activity, int listId, int row) {
-		ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
-		list.performItemClick(list.getAdapter().getView(row + 1, null, list), row + 1, 0);
-	}
-
-	static void clickHeader(Activity activity, int headerId, int buttonId) {
-		assertTrue(((HeaderLayout) activity.findViewById(headerId)).findViewByHeaderId(buttonId).performClick());
 	}
 
 	private void waitForRows(Activity activity, int listId, int count) {
@@ -159,7 +148,7 @@ public class BrowseJobsTest extends AppTestBase {
 	@Test
 	public void tapRowOpensThatJob() {
 		ZhiweiActivity activity = openJobList();
-		tapRow(activity, R.id.zhiwei_refresh_list, 1);
+		tap(list(activity, R.id.zhiwei_refresh_list), 2);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CompanyActivity.class, classOf(intent));
 		assertEquals(2006, intent.getIntExtra("zhiweiId", 0));
@@ -238,7 +227,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("当前没有更多数据了", ShadowToast.getTextOfLatestToast());
 		idle(100);
 		assertFalse(list.isRefreshing());
-		tapRow(results, R.id.search_refresh_list, 2);
+		tap(list(results, R.id.search_refresh_list), 3);
 		Intent intent = shadowOf(results).getNextStartedActivity();
 		assertEquals(CompanyActivity.class, classOf(intent));
 		assertEquals(2006, intent.getIntExtra("zhiweiId", 0));

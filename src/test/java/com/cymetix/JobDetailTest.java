@@ -41,10 +41,11 @@ public class JobDetailTest extends AppTestBase {
 
 	/** Opens the hot list, taps its first job and waits until the detail has the company's reply. */
 	private CompanyActivity openFirstHotJob() {
-		ZhiweiActivity list = open(ZhiweiActivity.class);
-		waitFor(() -> BrowseJobsTest.titles(list, R.id.zhiwei_refresh_list).size() == 10);
-		BrowseJobsTest.tapRow(list, R.id.zhiwei_refresh_list, 0);
-		CompanyActivity detail = open(CompanyActivity.class, shadowOf(list).getNextStartedActivity());
+		ZhiweiActivity hot = open(ZhiweiActivity.class);
+		ListView jobs = list(hot, R.id.zhiwei_refresh_list);
+		waitForRows(jobs, 10);
+		tap(jobs, 1);
+		CompanyActivity detail = openStarted(hot, CompanyActivity.class);
 		// the company's reply fills its job list, the favourite reply toasts
 		waitFor(() -> companyJobs(detail).size() == 6 && ShadowToast.shownToastCount() > 0);
 		return detail;
@@ -85,7 +86,7 @@ public class JobDetailTest extends AppTestBase {
 		assertEquals("北京星辰互动科技有限公司", text(detail, R.id.zhiwei_companyname_text));
 		assertEquals("李娜", text(detail, R.id.zhiwei_people_name));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.company_linear_bom).getVisibility());
-		BrowseJobsTest.clickHeader(detail, R.id.company_info_title, R.id.newzhiwei_btn);
+		clickHeader(detail, R.id.company_info_title, R.id.newzhiwei_btn);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.zhiwei_company_info).getVisibility());
 		assertEquals(View.GONE, detail.findViewById(R.id.zhiwei_info_rel).getVisibility());
 		assertEquals("星辰互动", text(detail, R.id.zhiwei_companyname_text2));
@@ -124,7 +125,7 @@ public class JobDetailTest extends AppTestBase {
 		assertEquals(ChatActivity.class, classOf(chat));
 		String encoded = new JSONObject(post("f", "Encrypt", "str", "13800000002", "type", "encode")).getString("str");
 		assertEquals(encoded, chat.getStringExtra("userId"));
-		BrowseJobsTest.clickHeader(detail, R.id.company_info_title, R.id.header_btn_rigth);
+		clickHeader(detail, R.id.company_info_title, R.id.header_btn_rigth);
 		assertEquals(SharepagerActivity.class, nextStarted(detail));
 	}
 
