@@ -200,9 +200,7 @@ public class BrowseJobsTest extends AppTestBase {
 		TextView edit = (TextView) activity.findViewById(R.id.header_edit_search);
 		edit.setText(keyword);
 		edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(SearchPagerActivity.class, classOf(intent));
-		return open(SearchPagerActivity.class, intent);
+		return openStarted(activity, SearchPagerActivity.class);
 	}
 
 	@Test

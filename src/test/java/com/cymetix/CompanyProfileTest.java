@@ -71,7 +71,7 @@ public class CompanyProfileTest extends AppTestBase {
 		String[] titles = { "姓名", "性别", "公司简称", "公司规模", "公司全称", "公司地址", "公司介绍" };
 		for (int i = 0; i < rows.length; i++) {
 			click(edit, rows[i]);
-			Intent next = shadowOf(edit).getNextStartedActivity();
+			Intent next = started(edit);
 			assertEquals(UpdateInfoActivity.class, classOf(next));
 			assertEquals(titles[i], next.getStringExtra("set_title"));
 		}

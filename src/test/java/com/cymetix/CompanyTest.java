@@ -90,9 +90,8 @@ public class CompanyTest extends AppTestBase {
 	/** Taps the talent's row and returns the intent it started. */
 	private Intent tapTalent(ZhiyeActivity zhiye, String name) {
 		ListView list = list(zhiye, R.id.zhiye_refresh_list);
-		int i = talentAt(list, name);
-		list.performItemClick(null, i, i);
-		return shadowOf(zhiye).getNextStartedActivity();
+		tap(list, talentAt(list, name));
+		return started(zhiye);
 	}
 
 	/** A new job seeker, registered as RegisterActivity does it. */
