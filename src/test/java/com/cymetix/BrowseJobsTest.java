@@ -139,8 +139,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals(all, titles(activity, R.id.zhiwei_refresh_list));
 		// once the board has no jobs a reload shows none and there is nothing more to pull up
 		((List<?>) field(server, "jobs")).clear();
-		pull(list, Mode.PULL_FROM_START);
-		waitFor(() -> !list.isRefreshing() && titles(activity, R.id.zhiwei_refresh_list).isEmpty());
+		pullTo(activity, R.id.zhiwei_refresh_list, Mode.PULL_FROM_START, 0);
 		pull(list, Mode.PULL_FROM_END);
 		assertEquals("当前没有更多数据了", ShadowToast.getTextOfLatestToast());
 	}

@@ -131,8 +131,7 @@ public class CompanyProfileTest extends AppTestBase {
 		assertEquals(102, job.getInt("uid"));
 		assertEquals("上海", job.getString("city"));
 		assertEquals("负责移动端自动化测试", job.getString("content"));
-		pull(ownJobs, Mode.PULL_FROM_START);
-		waitFor(() -> ownTitles(ownJobs).size() == 7 && !ownJobs.isRefreshing());
+		pullTo(zhaopin, R.id.companyzp_refresh_list, Mode.PULL_FROM_START, 7);
 		assertTrue(ownTitles(ownJobs).contains(title));
 		pull(ownJobs, Mode.PULL_FROM_END);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -167,8 +167,7 @@ public class CompanyTest extends AppTestBase {
 		waitFor(() -> !pulled.isRefreshing());
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 		((List<JSONObject>) field(server, "users")).removeIf(u -> u.optInt("user_type") == 0);
-		pull(pulled, Mode.PULL_FROM_START);
-		waitFor(() -> !pulled.isRefreshing() && talents(list).isEmpty());
+		pullTo(zhiye, R.id.zhiye_refresh_list, Mode.PULL_FROM_START, 0);
 	}
 
 	@Test
