@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.cymetix.activity.R;
 import com.cymetix.broadcast.XXBroadcastReceiver;
 import com.cymetix.function.HttpTools;
+import com.cymetix.geren.UpdateInfoActivity;
 import com.cymetix.json.JsonCheckUserLogin;
 import com.cymetix.json.JsonGetUserInfo;
 import com.cymetix.view.HeaderLayout;
@@ -199,6 +200,12 @@ public abstract class AppTestBase {
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Opens the one-field editor with that title. */
+	protected UpdateInfoActivity openEditor(String title) {
+		return open(UpdateInfoActivity.class,
+				new Intent(context(), UpdateInfoActivity.class).putExtra("set_title", title));
 	}
 
 	/** The intent the activity started last (it must have started one). */

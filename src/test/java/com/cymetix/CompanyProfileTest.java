@@ -84,11 +84,9 @@ public class CompanyProfileTest extends AppTestBase {
 	@Test
 	public void companyEditorsOfferEverySizeAndTakeAFullIntroduction() {
 		signIn(COMPANY, "1");
-		UpdateInfoActivity size = open(UpdateInfoActivity.class,
-				new Intent(context(), UpdateInfoActivity.class).putExtra("set_title", "公司规模"));
+		UpdateInfoActivity size = openEditor("公司规模");
 		assertEquals("1000-10000人", list(size, R.id.list_update_info).getItemAtPosition(5));
-		UpdateInfoActivity about = open(UpdateInfoActivity.class,
-				new Intent(context(), UpdateInfoActivity.class).putExtra("set_title", "公司介绍"));
+		UpdateInfoActivity about = openEditor("公司介绍");
 		String text = "星辰互动成立于2010年，专注移动互联网产品研发。";
 		type(about, R.id.text_update_info, text);
 		assertEquals(text, text(about, R.id.text_update_info));

@@ -219,11 +219,6 @@ public class SeekerProfileTest extends SeekerTestBase {
 		assertTrue(edit.isFinishing());
 	}
 
-	private UpdateInfoActivity openEditor(String title) {
-		return open(UpdateInfoActivity.class,
-				new Intent(context(), UpdateInfoActivity.class).putExtra("set_title", title));
-	}
-
 	private Bitmap headImage(Activity activity) {
 		ImageView head = (ImageView) activity.findViewById(R.id.geren_img_head);
 		return ((BitmapDrawable) head.getDrawable()).getBitmap();
