@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -27,7 +26,6 @@ import com.cymetix.geren.ZuopinActivity;
 import com.cymetix.utils.DateUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -89,10 +87,7 @@ public class SeekerResumeTest extends SeekerTestBase {
 		}
 		JSONObject shown = new JSONObject(post("f", "getUserCase", "uid", "101")).getJSONArray("data").getJSONObject(0);
 		FileCache cache = (FileCache) field(ImageHelper.getInstance(context()), "mFileCache");
-		Bitmap picture = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-		FileOutputStream out = new FileOutputStream(cache.getFile(shown.getString("pic_url")));
-		picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
+		writePicture(cache.getFile(shown.getString("pic_url")), 40, 40);
 
 		GerenZuopinActivity works = open(GerenZuopinActivity.class);
 		ListView list = list(works, R.id.geren_zuopin_listview);
