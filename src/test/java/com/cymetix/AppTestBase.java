@@ -80,15 +80,13 @@ public abstract class AppTestBase {
 
 	/** Type "0" seeker, "1" company, as TypeActivity stores it. */
 	protected void setType(String type) {
-		context().getSharedPreferences("T_TYPE", Context.MODE_PRIVATE).edit()
-				.putString("type", type).commit();
+		prefs("T_TYPE").edit().putString("type", type).commit();
 	}
 
 	/** Signs in as LoginActivity does: s_status, Constant.checkUserLogin and getUserInfo. */
 	protected void signIn(String uname, String type) {
 		setType(type);
-		context().getSharedPreferences("s_status", Context.MODE_PRIVATE).edit()
-				.putBoolean("status", true).putString("uname", uname)
+		prefs("s_status").edit().putBoolean("status", true).putString("uname", uname)
 				.putString("upwd", PASSWORD).commit();
 		JsonCheckUserLogin.checkUserLogins(post("f", "CheckUserLogin", "uname", uname, "upwd", PASSWORD));
 		JsonGetUserInfo.jsonGetUserInfo(post("f", "getUserInfo", "uid", "", "username", uname, "detail", "1"));

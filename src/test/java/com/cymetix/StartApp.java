@@ -3,7 +3,6 @@ package com.cymetix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -30,7 +29,7 @@ public class StartApp extends AppTestBase {
 	@Test
 	public void start() {
 		// a later launch: the first-launch guide was seen before
-		context().getSharedPreferences("pager", Context.MODE_PRIVATE).edit().putBoolean("firststart", false).commit();
+		prefs("pager").edit().putBoolean("firststart", false).commit();
 		WelcomeActivity welcome = open(WelcomeActivity.class);
 		System.out.println("started: " + welcome.getClass().getName());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
