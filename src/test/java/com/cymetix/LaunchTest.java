@@ -27,7 +27,6 @@ import com.cymetix.tab.ZhiyeActivity;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class LaunchTest extends AppTestBase {
 
@@ -59,7 +58,7 @@ public class LaunchTest extends AppTestBase {
 			intent.putExtra("niuren_sex_text", "1");
 			intent.putExtra("company_person_logo", "");
 			intent.putExtra("search_text", "");
-			Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+			Activity activity = open(cls, intent);
 			assertNotNull(info.name, activity.getWindow().getDecorView());
 		}
 	}

@@ -139,7 +139,7 @@ public class SeekerProfileTest extends SeekerTestBase {
 		if (path != null) {
 			assertEquals(path, crop.getStringExtra("path"));
 		}
-		ClipActivity clip = Robolectric.buildActivity(ClipActivity.class, crop).setup().get();
+		ClipActivity clip = open(ClipActivity.class, crop);
 		assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
 		Bitmap before = headImage(info);
 		shadowOf(info).receiveResult(crop, Activity.RESULT_OK, shadowOf(clip).getResultIntent());

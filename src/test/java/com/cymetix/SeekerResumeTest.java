@@ -126,7 +126,7 @@ public class SeekerResumeTest extends SeekerTestBase {
 		shadowOf(work).receiveResult(camera, Activity.RESULT_OK, null);
 		Intent crop = started(work);
 		assertEquals(photoPath(camera), crop.getStringExtra("path"));
-		ClipActivity clip = Robolectric.buildActivity(ClipActivity.class, crop).setup().get();
+		ClipActivity clip = open(ClipActivity.class, crop);
 		assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
 	}
 

@@ -17,7 +17,6 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The start command (see README): launches WelcomeActivity under Robolectric with the stand-in
@@ -36,7 +35,7 @@ public class StartApp extends AppTestBase {
 		Intent next = shadowOf(welcome).getNextStartedActivity();
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) classOf(next);
-		Activity screen = Robolectric.buildActivity(cls, next).setup().get();
+		Activity screen = open(cls, next);
 		System.out.println("screen that came up: " + cls.getName());
 		if (screen instanceof MainActivity) {
 			TabHost tabs = ((MainActivity) screen).getTabHost();
