@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -33,14 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Choosing the type, signing in and registering. */
 public class AccountTest extends AppTestBase {
-
-	private Callable<Boolean> finishing(final Activity activity) {
-		return new Callable<Boolean>() {
-			public Boolean call() {
-				return activity.isFinishing();
-			}
-		};
-	}
 
 	// ---- choose type ----
 
@@ -82,7 +73,7 @@ public class AccountTest extends AppTestBase {
 		type(login, R.id.login_et_account, SEEKER);
 		type(login, R.id.login_et_password, PASSWORD);
 		click(login, R.id.login_btn_login);
-		waitFor(finishing(login));
+		waitFor(login::isFinishing);
 		assertEquals(MainActivity.class, nextStarted(login));
 		SharedPreferences status = prefs("s_status");
 		assertTrue(status.getBoolean("status", false));
