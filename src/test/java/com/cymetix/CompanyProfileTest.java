@@ -117,15 +117,7 @@ public class CompanyProfileTest extends AppTestBase {
 		type(form, R.id.addzhiwei_text_address, "上海市徐汇区漕河泾开发区");
 		type(form, R.id.addzhiwei_text_info, "负责移动端自动化测试");
 		click(form, R.id.addzhiwei_zhaopin_surebtn);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				JSONObject first = new JSONObject(post("f", "getAllJobs", "from", "2", "p", "", "member_uid", ""))
-						.getJSONArray("data").getJSONObject(0);
-				return title.equals(first.getString("title"));
-			}
-		});
-		JSONObject job = new JSONObject(post("f", "getAllJobs", "from", "2", "p", "", "member_uid", ""))
-				.getJSONArray("data").getJSONObject(0);
+		JSONObject job = waitForNewestJob(title);
 		assertEquals(102, job.getInt("uid"));
 		assertEquals("上海", job.getString("city"));
 		assertEquals("负责移动端自动化测试", job.getString("content"));
@@ -148,6 +140,17 @@ public class CompanyProfileTest extends AppTestBase {
 				return firstJob(list) != null && title.equals(firstJob(list).getTitle());
 			}
 		});
+	}
+
+	/** Waits until the newest job on the server has that title, and returns it. */
+	private JSONObject waitForNewestJob(final String title) {
+		final JSONObject[] newest = new JSONObject[1];
+		waitFor(() -> {
+			newest[0] = new JSONObject(post("f", "getAllJobs", "from", "2", "p", "", "member_uid", ""))
+					.getJSONArray("data").getJSONObject(0);
+			return title.equals(newest[0].getString("title"));
+		});
+		return newest[0];
 	}
 
 	private List<String> ownTitles(PullToRefreshListView list) {
